@@ -1,0 +1,7 @@
+package com.quadera.mypopappresto.ui;
+
+/**
+ * Empty class with no members.
+ */
+public class AdapterMovimientos {
+}
