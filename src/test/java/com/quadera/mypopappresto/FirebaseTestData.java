@@ -1,0 +1,47 @@
+package com.quadera.mypopappresto;
+
+import android.os.Looper;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Puts data into the database stand-in and reads it back, through its public API. */
+public class FirebaseTestData {
+
+    /** Empties the tree and brings the connection back. */
+    public static void clear() {
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        FirebaseDatabase.getInstance().goOnline();
+        idle();
+    }
+
+    public static void put(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        idle();
+    }
+
+    /** The raw value at path (maps, lists, Long, Double, Boolean, String), or null. */
+    public static Object read(String path) {
+        final Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = dataSnapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        idle();
+        return value[0];
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Crashlytics (not served): reports go to android.util.Log.
+package com.crashlytics.android;
+
+import android.util.Log;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+    private static final String TAG = "Crashlytics";
+
+    public static void setUserIdentifier(String identifier) {
+        Log.d(TAG, "user id " + identifier);
+    }
+
+    public static void setUserEmail(String email) {
+        Log.d(TAG, "user email " + email);
+    }
+
+    public static void setUserName(String name) {
+        Log.d(TAG, "user name " + name);
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, "logged exception", throwable);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance Monitoring (not served): traces are timed and logged.
+package com.google.firebase.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+    public static Trace startTrace(String name) {
+        return new Trace(name);
+    }
+}
