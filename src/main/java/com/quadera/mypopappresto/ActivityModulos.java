@@ -361,12 +361,11 @@ public class ActivityModulos extends AppCompatActivity {
                         if (adapterModulos != null) {
                             adapterModulos.setListaDeActivados(listaModActiv);
                         }
-                        // The chosen active module is refreshed by id against the new list. If the
-                        // id is gone from the snapshot, the stored value becomes whatever
-                        // buscaActivoPorId returns for a missing id.
-                        if (moduloClienteViewModel.getModuloActivoElegido() != null) {
-                            String id = moduloClienteViewModel.getModuloActivoElegido()
-                                    .getModuloActivoPOJO().getId();
+                        // The chosen module's record is looked up by the module's id in the new
+                        // list, so a first trial or contract shows at once; null when it has none.
+                        if (moduloClienteViewModel.getModuloElegido() != null) {
+                            String id = moduloClienteViewModel.getModuloElegido()
+                                    .getModuloPOJO().getId();
                             ModuloActivo mActivoElegido = ModuloActivo.buscaActivoPorId(
                                     ModuloActivo.modulosActivos, id);
                             moduloClienteViewModel.setModuloActivoElegido(mActivoElegido);

@@ -4,7 +4,9 @@ import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FreshDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Puts data into the database stand-in and reads it back, through its public API. */
 public class FirebaseTestData {
 
-    /** Empties the tree and brings the connection back. */
+    /** A new, empty and connected database, with nobody signed in. */
     public static void clear() {
-        FirebaseDatabase.getInstance().getReference().setValue(null);
-        FirebaseDatabase.getInstance().goOnline();
-        idle();
+        FreshDatabase.start();
+        FirebaseAuth.getInstance().signOut();
     }
 
     public static void put(String path, Object value) {

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
-    private static FirebaseDatabase instance;
+    static FirebaseDatabase instance;
 
     static final ObjectMapper MAPPER = JsonMapper.builder()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
