@@ -67,7 +67,7 @@ public class ModulosTest {
                 "id", "gratis", "titulo", "Gratis", "descripcion", "Lo básico",
                 "precios", map("ARS", 0, "CLP", 0, "USD", 0),
                 "fxs", map("imprimir", map("nom", "Imprimir", "desc", "Imprime tickets", "slides", Arrays.asList(
-                        map("descr", "Elegí la impresora"))))));
+                        map("descr", "Elegí la impresora", "link", "www.example.com/ayuda", "linkDesc", "Ayuda en línea"))))));
     }
 
     static String day(int fromToday) {
