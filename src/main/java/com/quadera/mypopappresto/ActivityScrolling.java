@@ -61,6 +61,7 @@ public class ActivityScrolling extends AppCompatActivity {
                         .putExtra(Consts.ADD_RESTO, true), RC_AGREGAR_LOCAL);
             }
         });
+        abrePantalla(R.id.btStock, ActivityStock.class);
         abrePantalla(R.id.btModulos, ActivityModulos.class);
         abrePantalla(R.id.btTutoriales, ActivityTutorial.class);
 

@@ -69,7 +69,11 @@ public class Host {
         ComponentName component = resolve(intent);
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup());
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).create();
+            // As in Android, an activity that finishes in onCreate is not started.
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            stack.push(controller);
             requests.push(new ShadowActivity.IntentForResult(intent, requestCode, null));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

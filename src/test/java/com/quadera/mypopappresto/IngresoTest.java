@@ -32,6 +32,11 @@ public class IngresoTest {
         FirebaseTestData.clear();
         Statics.MAC = Statics.user = Statics.macSucursalActual = Statics.emailSucursalActual = null;
         Statics.sucursalActual = null;
+        putOwner();
+    }
+
+    /** The owner's two locals and their records. */
+    static void putOwner() {
         FirebaseTestData.put("emails/duenio@mail,com", map(MAC1, "La Esquina", MAC2, "El Puerto"));
         FirebaseTestData.put("usuarios/" + MAC1, map("nombre", "La Esquina", "carta", "carta1",
                 "mails", java.util.Arrays.asList(EMAIL), "numSucursal", 1));
@@ -52,6 +57,7 @@ public class IngresoTest {
 
     /** The app as it starts once the owner has signed in on this device before. */
     static Host startSignedIn() {
+        putOwner();
         Host host = Host.launch();
         signIn(host, EMAIL);
         host.top(ActivityScrolling.class);
