@@ -316,6 +316,11 @@ public class ActivityRegMovimientos extends AppCompatActivity {
         if (fireFBMovimientoes != null)
             for (FireGenericGAMR auxFire : fireFBMovimientoes)
                 auxFire.stop();
+        // The shared adapter is emptied, so only the months of the new range are listed.
+        if (adapterFBMovimientoes != null) {
+            adapterFBMovimientoes.getLista().clear();
+            adapterFBMovimientoes.notifyDataSetChanged();
+        }
         if (connectedRef != null && connectedListener != null)
             connectedRef.removeEventListener(connectedListener);
         super.onStop();
@@ -351,7 +356,7 @@ public class ActivityRegMovimientos extends AppCompatActivity {
             public <T> ObjectForAdapter newObject(final T object,
                                                   final String lineaHeader, final boolean boolTipo2,
                                                   final boolean collapsed) {
-                return new ObjectForAdapter(ObjectForAdapter.Tipo.Tipo1,
+                return new ObjectForAdapter<T>(ObjectForAdapter.Tipo.Tipo1,
                         object, lineaHeader, null, boolTipo2, collapsed) {
 
                     @Override
@@ -439,13 +444,13 @@ public class ActivityRegMovimientos extends AppCompatActivity {
                             // together.
                             long nroSegundosFecha = ((FBMovimiento) object).getFecha() - nroBBDD;
                             Calendar auxCal = Calendar.getInstance();
-                            // Calendar.set(y, m, d) keeps the current hour, minute and second, so
-                            // the bounds are "now" on those days rather than midnight. A movement
-                            // on the hasta day later than the current clock time is excluded, and
-                            // one on the desde day earlier than it is also excluded.
-                            auxCal.set(yearDesde, mesDesde, diaDesde);
+                            // The range runs from the start of the desde day to the end of the
+                            // hasta day.
+                            auxCal.set(yearDesde, mesDesde, diaDesde, 0, 0, 0);
+                            auxCal.set(Calendar.MILLISECOND, 0);
                             long filtroFechaDesde = auxCal.getTimeInMillis();
-                            auxCal.set(yearHasta, mesHasta, diaHasta);
+                            auxCal.set(yearHasta, mesHasta, diaHasta, 23, 59, 59);
+                            auxCal.set(Calendar.MILLISECOND, 999);
                             long filtroFechaHasta = auxCal.getTimeInMillis();
                             return nroSegundosFecha >= filtroFechaDesde && nroSegundosFecha <= filtroFechaHasta;
                         }
@@ -552,6 +557,11 @@ public class ActivityRegMovimientos extends AppCompatActivity {
         if (fireFBMovimientoes != null)
             for (FireGenericGAMR auxFire : fireFBMovimientoes)
                 auxFire.stop();
+        // The shared adapter is emptied, so only the months of the new range are listed.
+        if (adapterFBMovimientoes != null) {
+            adapterFBMovimientoes.getLista().clear();
+            adapterFBMovimientoes.notifyDataSetChanged();
+        }
 
         // one listener per month in the range, which may span several years
         int mesesAAdministrar = (yearHasta - yearDesde) * 12 + mesHasta + 1 - mesDesde;
