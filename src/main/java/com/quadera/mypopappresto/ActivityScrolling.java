@@ -8,18 +8,25 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.quadera.mypopappresto.POJOs.FBCarta.Usuario;
 import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 import com.quadera.mypopappresto.herramientas.TallyMethods;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Main screen: signs in through ActivityIngreso, keeps the owner's locals and the chosen one, and
@@ -36,6 +43,10 @@ public class ActivityScrolling extends AppCompatActivity {
     private MainViewModel mainViewModel;
     private AppCompatTextView tvNombreResto;
     private View btElegirLocal;
+    private TextView tvBadgeMensajes;
+    private HashMap<String, Mensaje> mensajes = new HashMap<>();
+    private DatabaseReference refMensajes;
+    private ValueEventListener listenerMensajes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +88,75 @@ public class ActivityScrolling extends AppCompatActivity {
             cargaRestos();
             eligeResto(0);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        escuchaMensajes();
+    }
+
+    @Override
+    protected void onStop() {
+        if (refMensajes != null) refMensajes.removeEventListener(listenerMensajes);
+        refMensajes = null;
+        super.onStop();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_scrolling, menu);
+        View badge = menu.findItem(R.id.menu_mensajes).getActionView();
+        tvBadgeMensajes = badge.findViewById(R.id.actionbar_notifcation_textview);
+        badge.findViewById(R.id.imageMensajes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogMisMensajes.newInstance(mensajes).show(getSupportFragmentManager(), "mensajes");
+            }
+        });
+        muestraCantidadMensajes();
+        return true;
+    }
+
+    /** Listens to the chosen local's messages for this user and keeps the unread count shown. */
+    private void escuchaMensajes() {
+        if (refMensajes != null) refMensajes.removeEventListener(listenerMensajes);
+        refMensajes = null;
+        if (Statics.MAC == null || Statics.user == null) return;
+        final String mac = Statics.MAC;
+        final String user = Statics.user;
+        refMensajes = FirebaseDatabase.getInstance().getReference().child("tokens").child(mac)
+                .child("user").child(user).child("mensajes");
+        listenerMensajes = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                HashMap<String, Mensaje> leidos = new HashMap<>();
+                for (DataSnapshot hijo : dataSnapshot.getChildren()) {
+                    Mensaje mensaje = hijo.getValue(Mensaje.class);
+                    mensaje.setId(hijo.getKey());
+                    mensaje.setMac(mac);
+                    mensaje.setUser(user);
+                    leidos.put(hijo.getKey(), mensaje);
+                }
+                mensajes = leidos;
+                muestraCantidadMensajes();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        };
+        refMensajes.addValueEventListener(listenerMensajes);
+    }
+
+    private void muestraCantidadMensajes() {
+        if (tvBadgeMensajes == null) return;
+        int noLeidos = 0;
+        for (Mensaje mensaje : mensajes.values()) {
+            if (!mensaje.isLeido()) noLeidos++;
+        }
+        tvBadgeMensajes.setText(String.valueOf(noLeidos));
+        TallyMethods.changeVisibilityView(tvBadgeMensajes, noLeidos > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void abrePantalla(int idBoton, final Class<?> pantalla) {
@@ -137,6 +217,14 @@ public class ActivityScrolling extends AppCompatActivity {
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(resto.getNombre());
         TallyMethods.changeVisibilityView(btElegirLocal, restos.size() > 1 ? View.VISIBLE : View.GONE);
         leeSucursal(resto.getMac());
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+                TallyMethods.sendRegistrationToServer(token);
+            }
+        });
+        // While the screen is started, the messages follow the chosen local.
+        if (refMensajes != null) escuchaMensajes();
     }
 
     /** Reads /usuarios/<mac>, the chosen local's record, into Statics.sucursalActual. */
