@@ -389,9 +389,10 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
                                             !adapterFBCarta.isHeaderCollapsed(((ComidaPAGoPOJO) object).getCateg())
                                             || (filtro != null && filtro.length() != 0)))
                                 if (filtro != null && filtro.length() != 0) {
-                                    // The adapter splits filtro into the terms that filtrarItem
-                                    // checks in turn.
-                                    if (filtrarItem(adapterFBCarta.getFiltros(filtro)))
+                                    // The adapter splits filtro, lowered and without accents as
+                                    // the adapter's own search has it, into the terms that
+                                    // filtrarItem checks in turn.
+                                    if (filtrarItem(adapterFBCarta.getFiltros(TallyMethods.reemplazaacentos(filtro))))
                                         return true;
                                     else return false;
                                 } else return true;

@@ -590,21 +590,24 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                             @Override
                             public void onClick(DialogInterface dialog, int which,
                                                 boolean isChecked) {
+                                // The rows are sorted by name; each one keeps the tag's index in
+                                // tags.keySet(), which is what the selection holds.
+                                int index = objetoMultipleChoices.get(which).getIndex();
                                 if (isChecked) {
                                     // At most 5 tags. Further checks are refused and a toast is
                                     // shown.
                                     if (countChecked < 5) {
                                         // If the user checked the item, add it to the selected items
-                                        mSelectedItems.add(which);
+                                        mSelectedItems.add(index);
                                         countChecked++;
                                     } else {
                                         checked[which] = false;
                                         Toast.makeText(context, "Máximo 5 tags", Toast.LENGTH_SHORT).show();
                                     }
 
-                                } else if (mSelectedItems.contains(which)) {
+                                } else if (mSelectedItems.contains(index)) {
                                     // Else, if the item is already in the array, remove it
-                                    mSelectedItems.remove(mSelectedItems.indexOf(which));
+                                    mSelectedItems.remove(mSelectedItems.indexOf(index));
                                     countChecked--;
                                 }
                             }
@@ -617,9 +620,9 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                         HashMap<String, String> tagsElegidos = new HashMap<>();
                         int i = 0;
                         for(String key: tags.keySet()){
-                            // Positions are matched to keys by walking tags.keySet() in the same
-                            // order as when the dialog was built. The chosen id -> name map
-                            // replaces the whole tags node.
+                            // The selection holds indexes in tags.keySet() order, the order in
+                            // which the dialog was built. The chosen id -> name map replaces the
+                            // whole tags node.
                             if(mSelectedItems.contains(i)) tagsElegidos.put(key, tags.get(key));
                             i++;
                         }

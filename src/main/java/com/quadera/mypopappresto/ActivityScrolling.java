@@ -75,6 +75,7 @@ public class ActivityScrolling extends AppCompatActivity {
         abrePantalla(R.id.btStock, ActivityStock.class);
         abrePantalla(R.id.btMovimientos, ActivityRegMovimientos.class);
         abrePantalla(R.id.btVentas, ActivityVtasPorSucursales.class);
+        abrePantalla(R.id.btPopAppGo, ActivityPoliticaPopAppGo.class);
         abrePantalla(R.id.btModulos, ActivityModulos.class);
         abrePantalla(R.id.btTutoriales, ActivityTutorial.class);
 

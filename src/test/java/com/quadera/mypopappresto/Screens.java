@@ -70,7 +70,7 @@ public class Screens {
     public static void click(View root, String text) {
         View view = findText(root, text);
         if (view == null) fail("no view shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         FirebaseTestData.idle();
     }

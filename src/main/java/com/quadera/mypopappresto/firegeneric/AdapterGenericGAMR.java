@@ -30,7 +30,7 @@ public abstract class AdapterGenericGAMR extends RecyclerView.Adapter<VHGenericG
      * Null entries in the array are skipped; every map entry goes through add, so rows that fail
      * shouldAddToAdapter are never listed.
      */
-    public AdapterGenericGAMR(Activity activity, int row_layout_id, FireGenericGAMR[] genericGAMRS) {
+    public AdapterGenericGAMR(Activity activity, int row_layout_id, FireGenericGAMR... genericGAMRS) {
         this.activity = activity;
         this.row_layout_id = row_layout_id;
         lista = new ArrayList<>();
@@ -186,7 +186,7 @@ public abstract class AdapterGenericGAMR extends RecyclerView.Adapter<VHGenericG
     /**
      * Marks the header expanded, then adds every item whose headerKey equals this header's key.
      */
-    public void expand(ObjectForAdapter objeto, FireGenericGAMR[] genericGAMRS) {
+    public void expand(ObjectForAdapter objeto, FireGenericGAMR... genericGAMRS) {
         changeHeader(objeto, false);
         if (genericGAMRS != null) {
             for (FireGenericGAMR genericGAMR : genericGAMRS) {
@@ -314,7 +314,7 @@ public abstract class AdapterGenericGAMR extends RecyclerView.Adapter<VHGenericG
      * Cancels any running search and empties the pending queues before starting, so stale results
      * are not applied.
      */
-    public void filtrar(String constraint, FireGenericGAMR[] genericGAMRS) {
+    public void filtrar(String constraint, FireGenericGAMR... genericGAMRS) {
         if (searchTask != null) {
             searchTask.cancel(true);
         }
@@ -483,7 +483,7 @@ public abstract class AdapterGenericGAMR extends RecyclerView.Adapter<VHGenericG
         return lista;
     }
 
-    public void expandAll(FireGenericGAMR[] genericGAMRS) {
+    public void expandAll(FireGenericGAMR... genericGAMRS) {
         for (int i = 0; i < lista.size(); i++) {
             ObjectForAdapter objectForAdapter = lista.get(i);
             if (objectForAdapter.getTipo().equals(ObjectForAdapter.Tipo.Header)) {

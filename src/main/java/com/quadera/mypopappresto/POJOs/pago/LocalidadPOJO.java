@@ -51,4 +51,24 @@ public class LocalidadPOJO {
     public void setNombreProv(String nombreProv) {
         this.nombreProv = nombreProv;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        LocalidadPOJO that = (LocalidadPOJO) o;
+        return id == that.id && idProvincia == that.idProvincia
+                && (nombre == null ? that.nombre == null : nombre.equals(that.nombre))
+                && (nombreProv == null ? that.nombreProv == null : nombreProv.equals(that.nombreProv));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + idProvincia;
+    }
+
+    @Override
+    public String toString() {
+        return nombre;
+    }
 }

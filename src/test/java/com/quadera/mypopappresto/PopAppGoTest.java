@@ -1,0 +1,311 @@
+package com.quadera.mypopappresto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static com.quadera.mypopappresto.IngresoTest.MAC1;
+import static com.quadera.mypopappresto.ModulosTest.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopAppGoTest {
+    static final String LOCAL = "popappgo/" + MAC1;
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        FirebaseTestData.clear();
+        System.setProperty("firebase.storage.dir", storage.getRoot().getPath());
+        FirebaseTestData.put(LOCAL, map("key", MAC1, "nombreLocal", "La Esquina", "direccion", "Av. Siempreviva 742",
+                "cp", "1406", "show", true, "cantVisibles", 12, "tags", map("t1", "Sushi"),
+                "tels", Arrays.asList("45678900"), "vfoto", 0,
+                "qr", map("keyqr", map("title", "10% off", "activado", true, "fecha", "11/08/2017"))));
+        FirebaseTestData.put("tagsGo", map("t1", "Sushi", "t2", "Pizza", "t3", "Empanadas"));
+    }
+
+    private Host host;
+
+    /** From the main screen's entry, accepts the policy and opens the local's configuration. */
+    private ActivityConfigPopAppGo openConfig() {
+        host = IngresoTest.startSignedIn();
+        Screens.click(host.top(), "PopApp Go");
+        host.settle();
+        ActivityPoliticaPopAppGo politica = host.top(ActivityPoliticaPopAppGo.class);
+        politica.findViewById(R.id.buttonEmpezar).performClick();
+        host.settle();
+        host.top(ActivityPoliticaPopAppGo.class);
+        Screens.click(politica, "acepto");
+        politica.findViewById(R.id.buttonEmpezar).performClick();
+        host.settle();
+        ActivityConfigPopAppGo config = host.top(ActivityConfigPopAppGo.class);
+        Screens.waitFor(() -> Screens.shows(config, "12 Productos Visibles"));
+        return config;
+    }
+
+    private static List<EditText> fields(AlertDialog dialog) {
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), EditText.class, fields);
+        return fields;
+    }
+
+    private static <V> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    private static AlertDialog openRow(Activity activity, String label) {
+        Screens.click(activity, label);
+        return (AlertDialog) Screens.dialog();
+    }
+
+    private static void ok(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirebaseTestData.idle();
+    }
+
+    @Test
+    public void thePolicyMustBeAcceptedToGoOn() {
+        ActivityConfigPopAppGo config = openConfig();
+        assertEquals(ActivityConfigPopAppGo.class, config.getClass());
+    }
+
+    @Test
+    public void theLocalsProfile() {
+        ActivityConfigPopAppGo config = openConfig();
+        assertTrue(((SwitchCompat) config.findViewById(R.id.switchMostrarLocal)).isChecked());
+        assertEquals("Sushi", ((TextView) config.findViewById(R.id.tvTags)).getText().toString());
+        assertEquals("La Esquina", ((TextView) config.findViewById(R.id.tvNombreLocal)).getText().toString());
+        assertEquals("Av. Siempreviva 742", ((TextView) config.findViewById(R.id.tvDireccion)).getText().toString());
+        assertEquals("1406", ((TextView) config.findViewById(R.id.tvCP)).getText().toString());
+        assertEquals("45678900", ((TextView) config.findViewById(R.id.tvTels)).getText().toString());
+        assertTrue(((TextView) config.findViewById(R.id.tvCupones)).getText().toString().startsWith("10% off   11/08/2017*"));
+    }
+
+    @Test
+    public void hidingTheLocalAsksFirstThenShowingIsAtOnce() {
+        ActivityConfigPopAppGo config = openConfig();
+        AlertDialog confirm = openRow(config, "Mostrar mi local en PopApp Go");
+        assertTrue(Screens.dialogShows("no se mostrará tu local en PopApp Go"));
+        ok(confirm);
+        assertEquals(false, FirebaseTestData.read(LOCAL + "/show"));
+        assertEquals(false, FirebaseTestData.read("usuarios/" + MAC1 + "/showPAGO"));
+        assertFalse(((SwitchCompat) config.findViewById(R.id.switchMostrarLocal)).isChecked());
+
+        ((SwitchCompat) config.findViewById(R.id.switchMostrarLocal)).setChecked(true);
+        FirebaseTestData.idle();
+        assertEquals(true, FirebaseTestData.read(LOCAL + "/show"));
+        assertEquals(true, FirebaseTestData.read("usuarios/" + MAC1 + "/showPAGO"));
+    }
+
+    @Test
+    public void chosenTagsAreTheOnesSavedThoughTheListIsSortedByName() {
+        ActivityConfigPopAppGo config = openConfig();
+        AlertDialog tags = openRow(config, "Tags");
+        assertEquals("Empanadas", tags.getListView().getAdapter().getItem(0).toString());
+        assertEquals("Sushi", tags.getListView().getAdapter().getItem(2).toString());
+        tags.getListView().performItemClick(null, 0, 0);
+        ok(tags);
+        assertEquals(map("t1", "Sushi", "t3", "Empanadas"), FirebaseTestData.read(LOCAL + "/tags"));
+
+        tags = openRow(config, "Tags");
+        tags.getListView().performItemClick(null, 2, 2);
+        ok(tags);
+        assertEquals(map("t3", "Empanadas"), FirebaseTestData.read(LOCAL + "/tags"));
+    }
+
+    @Test
+    public void nameAddressPostalCodeAndPhonesAreChangedAndAnEmptyFieldIsRefused() {
+        ActivityConfigPopAppGo config = openConfig();
+        AlertDialog nombre = openRow(config, "Nombre");
+        fields(nombre).get(0).setText("");
+        ok(nombre);
+        assertEquals("Nombre inválido", fields(nombre).get(0).getError().toString());
+        assertTrue(nombre.isShowing());
+        fields(nombre).get(0).setText("El Rincón");
+        ok(nombre);
+        assertEquals("El Rincón", FirebaseTestData.read(LOCAL + "/nombreLocal"));
+
+        AlertDialog direccion = openRow(config, "Dirección");
+        fields(direccion).get(0).setText("Calle Falsa 123");
+        ok(direccion);
+        assertEquals("Calle Falsa 123", FirebaseTestData.read(LOCAL + "/direccion"));
+
+        AlertDialog cp = openRow(config, "Código postal");
+        fields(cp).get(0).setText("5000");
+        ok(cp);
+        assertEquals("5000", FirebaseTestData.read(LOCAL + "/cp"));
+
+        AlertDialog tels = openRow(config, "Teléfonos");
+        fields(tels).get(1).setText("43210000");
+        ok(tels);
+        assertEquals(Arrays.asList("45678900", "43210000"), FirebaseTestData.read(LOCAL + "/tels"));
+
+        AlertDialog cels = openRow(config, "Celulares");
+        fields(cels).get(2).setText("1155551234");
+        ok(cels);
+        assertEquals(Arrays.asList("1155551234"), FirebaseTestData.read(LOCAL + "/cels"));
+    }
+
+    @Test
+    public void offlineEveryWriteIsRefused() {
+        ActivityConfigPopAppGo config = openConfig();
+        FirebaseDatabase.getInstance().goOffline();
+        FirebaseTestData.idle();
+        AlertDialog nombre = openRow(config, "Nombre");
+        fields(nombre).get(0).setText("Otro");
+        ok(nombre);
+        assertEquals("Debes conectarte a internet", ShadowToast.getTextOfLatestToast());
+        assertEquals("No tienes internet", fields(nombre).get(0).getError().toString());
+        assertEquals("La Esquina", FirebaseTestData.read(LOCAL + "/nombreLocal"));
+    }
+
+    @Test
+    public void setTheDiscountCoupon() {
+        ActivityConfigPopAppGo config = openConfig();
+        AlertDialog cupon = openRow(config, "Cupón de descuento");
+        fields(cupon).get(0).setText("2x1 en pizzas");
+        ok(cupon);
+        assertEquals(map("title", "2x1 en pizzas", "activado", true, "fecha", "11/08/2017"),
+                FirebaseTestData.read(LOCAL + "/qr/keyqr"));
+    }
+
+    @Test
+    public void chooseProvinceAndLocalityFromTheLocalDatabase() {
+        ActivityConfigPopAppGo config = openConfig();
+        AlertDialog dialog = openRow(config, "Provincia y localidad");
+        List<Spinner> spinners = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), Spinner.class, spinners);
+        assertEquals(25, spinners.get(0).getAdapter().getCount());
+        int cordoba = -1;
+        for (int i = 0; i < 25; i++) if (spinners.get(0).getAdapter().getItem(i).toString().equals("Córdoba")) cordoba = i;
+        spinners.get(0).setSelection(cordoba);
+        FirebaseTestData.idle();
+        spinners.get(1).setSelection(0);
+        FirebaseTestData.idle();
+        String localidad = spinners.get(1).getSelectedItem().toString();
+        ok(dialog);
+        Map<?, ?> stored = (Map<?, ?>) FirebaseTestData.read(LOCAL + "/localidad");
+        assertEquals("Córdoba", stored.get("nombreProv"));
+        assertEquals(localidad, stored.get("nombre"));
+        Screens.waitFor(() -> Screens.shows(config, "Córdoba  |  " + localidad));
+    }
+
+    @Test
+    public void theProvincesDatabaseHoldsEveryProvinceAndLocality() {
+        SQLiteDatabase db = new ProvinciasDBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        try (Cursor provincias = db.rawQuery("SELECT COUNT(*) FROM provincias", null);
+             Cursor localidades = db.rawQuery("SELECT COUNT(*) FROM localidades", null);
+             Cursor huerfanas = db.rawQuery("SELECT COUNT(*) FROM localidades WHERE id_provincia NOT IN (SELECT id FROM provincias)", null)) {
+            provincias.moveToFirst();
+            localidades.moveToFirst();
+            huerfanas.moveToFirst();
+            assertEquals(25, provincias.getInt(0));
+            assertEquals(2382, localidades.getInt(0));
+            assertEquals(0, huerfanas.getInt(0));
+        }
+    }
+
+    @Test
+    public void uploadTheLogoAndShowItWhenItsVersionGoesUp() throws Exception {
+        ActivityConfigPopAppGo config = openConfig();
+        Screens.click(config, "Logo");
+        Intent chooser = shadowOf(config).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picked = Uri.parse("content://media/external/images/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(config.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(config).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        FirebaseTestData.idle();
+        ok((AlertDialog) Screens.dialog());
+        File uploaded = new File(storage.getRoot(), "popappgo/logos/" + MAC1 + ".jpg");
+        assertTrue(uploaded.length() > 0);
+
+        FirebaseTestData.put(LOCAL + "/vfoto", 1);
+        File logo = new File(config.getExternalFilesDir(null), "logos/" + MAC1 + ".jpg");
+        Screens.waitFor(logo::exists);
+        assertEquals(uploaded.length(), logo.length());
+        assertEquals(1, SharedPrefGAMR.leeSharedInt("numFoto" + MAC1, 0, config));
+    }
+
+    @Test
+    public void browseThePopAppGoMenuCollapsedByCategoryAndSearchIt() {
+        FirebaseTestData.put("cartasPAGo/" + MAC1 + "/comidas", map(
+                "c1", map("idPAR", 1, "categ", "Pizzas", "name", "Muzzarella", "keysFr", map(
+                        "f1", map("name", "Grande", "precio", 900), "f2", map("name", "-", "precio", 500))),
+                "c2", map("idPAR", 2, "categ", "Pizzas", "name", "Napolitana"),
+                "c3", map("idPAR", 3, "categ", "Bebidas", "name", "Agua", "desact", "Sin stock")));
+        ActivityConfigPopAppGo config = openConfig();
+        Screens.click(config, "Carta");
+        host.settle();
+        ActivityCartaPAGo carta = host.top(ActivityCartaPAGo.class);
+        RecyclerView list = carta.findViewById(R.id.recyclerCartaPago);
+        Screens.waitFor(() -> names(list).equals(Arrays.asList("Bebidas", "Pizzas")));
+
+        Screens.click(list, "Pizzas");
+        FirebaseTestData.idle();
+        assertEquals(Arrays.asList("Bebidas", "Pizzas", "Muzzarella", "Napolitana"), names(list));
+        assertTrue(Screens.findText(list, "Grande $900") != null);
+
+        shadowOf(carta).clickMenuItem(R.id.menu_expandir_all);
+        Screens.waitFor(() -> names(list).size() == 5);
+        shadowOf(carta).clickMenuItem(R.id.menu_collapsar_expandir);
+        Screens.waitFor(() -> names(list).size() == 2);
+
+        ((SearchView) carta.findViewById(R.id.searchViewFiltraStock)).setQuery("MUZZA", false);
+        Screens.waitFor(() -> names(list).equals(Arrays.asList("Muzzarella")));
+    }
+
+    /** The names on the list's rows, in order. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+}
