@@ -713,11 +713,10 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                                 estadosSucursalesDelUsuarioHabilitadas = new HashMap<>();
                             }
 
-                            // When a branch has a recorded stock upload, its status is the
-                            // up-to-date text plus the time since that upload. This holds in all
-                            // three cases, whether or not the branch lags.
+                            // When a branch has a recorded stock upload, its status is its
+                            // own case's text plus the time since that upload.
                             if (ultimosSubidosStock != null && ultimosSubidosStock.get(s) != null && ultimosSubidosStock.get(s) != 0) {
-                                estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.carta_actualizada) + "  -  Stock sincronizado hace " + TallyMethods.formatDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+0")).getTimeInMillis() - ultimosSubidosStock.get(s),"H"));
+                                estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.se_actualizara) + "  -  Stock sincronizado hace " + TallyMethods.formatDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+0")).getTimeInMillis() - ultimosSubidosStock.get(s),"H"));
                             } else {
                                 estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.se_actualizara));
                             }
@@ -728,7 +727,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                                 estadosSucursalesDelUsuarioHabilitadas = new HashMap<>();
                             }
                             if (ultimosSubidosStock != null && ultimosSubidosStock.get(s) != null && ultimosSubidosStock.get(s) != 0) {
-                                estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.carta_actualizada) + "  -  Stock sincronizado hace " + TallyMethods.formatDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+0")).getTimeInMillis() - ultimosSubidosStock.get(s),"H"));
+                                estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.no_ultima_version) + "  -  Stock sincronizado hace " + TallyMethods.formatDate(Calendar.getInstance(TimeZone.getTimeZone("GMT+0")).getTimeInMillis() - ultimosSubidosStock.get(s),"H"));
                             } else {
                                 estadosSucursalesDelUsuarioHabilitadas.put(s, getString(R.string.no_ultima_version));
                             }
@@ -1403,9 +1402,10 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                                 if (adapterFBCarta != null &&
                                         (((filtro == null || filtro.length() == 0) && !adapterFBCarta.isHeaderCollapsed(Consts.INGREDIENTES)) || (filtro != null && filtro.length() != 0))) {
                                     if (filtro != null && filtro.length() != 0) {
-                                        // The adapter turns the search text into the token list
+                                        // The adapter turns the search text, lowered and without
+                                        // accents as its own search has it, into the token list
                                         // that filtrarItem checks.
-                                        if (filtrarItem(adapterFBCarta.getFiltros(filtro))) {
+                                        if (filtrarItem(adapterFBCarta.getFiltros(TallyMethods.reemplazaacentos(filtro)))) {
                                             if (((FBIngrediente) object).isEliminado()) {
                                                 return false;
                                             } else {
@@ -1437,7 +1437,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                             if (adapterFBCarta != null &&
                                     (((filtro == null || filtro.length() == 0) && !adapterFBCarta.isHeaderCollapsed(((FBComida) object).getKeyCategoria())) || (filtro != null && filtro.length() != 0))) {
                                 if (filtro != null && filtro.length() != 0) {
-                                    if (filtrarItem(adapterFBCarta.getFiltros(filtro))) {
+                                    if (filtrarItem(adapterFBCarta.getFiltros(TallyMethods.reemplazaacentos(filtro)))) {
                                         if (((FBComida) object).isEliminado()) {
                                             return false;
                                         } else {

@@ -73,6 +73,7 @@ public class ActivityScrolling extends AppCompatActivity {
             }
         });
         abrePantalla(R.id.btStock, ActivityStock.class);
+        abrePantalla(R.id.btCartaCentralizada, ActivityCartaCentralizada.class);
         abrePantalla(R.id.btMovimientos, ActivityRegMovimientos.class);
         abrePantalla(R.id.btVentas, ActivityVtasPorSucursales.class);
         abrePantalla(R.id.btPopAppGo, ActivityPoliticaPopAppGo.class);

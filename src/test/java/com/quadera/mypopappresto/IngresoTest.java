@@ -39,7 +39,8 @@ public class IngresoTest {
     static void putOwner() {
         FirebaseTestData.put("emails/duenio@mail,com", map(MAC1, "La Esquina", MAC2, "El Puerto"));
         FirebaseTestData.put("usuarios/" + MAC1, map("nombre", "La Esquina", "carta", "carta1",
-                "mails", java.util.Arrays.asList(EMAIL), "numSucursal", 1));
+                "mails", java.util.Arrays.asList(EMAIL), "numSucursal", 1, "vinculadoCon",
+                map(MAC2, map("nombre", "El Puerto", "mac", MAC2, "aceptado", true, "mails", java.util.Arrays.asList(EMAIL)))));
         FirebaseTestData.put("usuarios/" + MAC2, map("nombre", "El Puerto", "carta", "carta1", "numSucursal", 2));
     }
 

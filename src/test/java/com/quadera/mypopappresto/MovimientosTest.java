@@ -87,15 +87,17 @@ public class MovimientosTest {
         first.set(Calendar.DAY_OF_MONTH, 1);
         putMovimiento("Primero del mes", at(first, 0, 30), MAC1, true);
         putMovimiento("Hoy tarde", at(today, 23, 50), MAC1, false);
-        putMovimiento("De otra sucursal", at(today, 10, 0), MAC2, true);
+        putMovimiento("De una sucursal vinculada", at(today, 10, 0), MAC2, true);
+        putMovimiento("De una sucursal ajena", at(today, 11, 0), "0a0b0c0d0e0f", true);
         ActivityRegMovimientos activity = openMovimientos();
 
         assertEquals(ddMMyyyy(first) + " a " + ddMMyyyy(today),
                 ((TextView) activity.findViewById(R.id.textViewFechaActual)).getText().toString());
-        Screens.waitFor(() -> rows(activity).size() == 2);
+        Screens.waitFor(() -> rows(activity).size() == 3);
         List<String> rows = rows(activity);
         assertEquals("Hoy tarde|Sin Completar|" + ddMMyyyy(today), rows.get(0));
-        assertEquals("Primero del mes|Completado|" + ddMMyyyy(first), rows.get(1));
+        assertTrue(rows.get(1).startsWith("De una sucursal vinculada|Completado|"));
+        assertEquals("Primero del mes|Completado|" + ddMMyyyy(first), rows.get(2));
     }
 
     @Test
