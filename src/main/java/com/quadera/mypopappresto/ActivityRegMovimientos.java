@@ -316,11 +316,6 @@ public class ActivityRegMovimientos extends AppCompatActivity {
         if (fireFBMovimientoes != null)
             for (FireGenericGAMR auxFire : fireFBMovimientoes)
                 auxFire.stop();
-        // The shared adapter is emptied, so only the months of the new range are listed.
-        if (adapterFBMovimientoes != null) {
-            adapterFBMovimientoes.getLista().clear();
-            adapterFBMovimientoes.notifyDataSetChanged();
-        }
         if (connectedRef != null && connectedListener != null)
             connectedRef.removeEventListener(connectedListener);
         super.onStop();

@@ -101,4 +101,21 @@ public class TutorialTest {
         assertEquals("http://www.example.com/ayuda", browser.getDataString());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void withoutAChosenFunctionTheDrawerOpensOnTheModules() {
+        Statics.modulo = null;
+        Statics.fxsPOJO = null;
+        ActivityTutorial activity = Robolectric.buildActivity(ActivityTutorial.class).setup().get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        Screens.waitFor(() -> "Tutoriales".equals(activity.getSupportActionBar().getTitle().toString()));
+        // The drawer slides open over the frames that follow.
+        for (int frame = 0; frame < 40; frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        RecyclerView modules = activity.findViewById(R.id.recyclerModsFxs);
+        Screens.waitFor(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 2);
+    }
 }
