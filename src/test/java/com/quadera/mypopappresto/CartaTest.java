@@ -6,7 +6,6 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,16 +98,8 @@ public class CartaTest {
         return activity.findViewById(R.id.recyclerStock);
     }
 
-    /** The rows of the list, laid out or not, bound as the list binds them. */
     static List<View> rows(ActivityCartaCentralizada activity) {
-        RecyclerView list = list(activity);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            rows.add(holder.itemView);
-        }
-        return rows;
+        return Screens.boundRows(list(activity));
     }
 
     static List<String> names(ActivityCartaCentralizada activity) {
@@ -143,13 +134,7 @@ public class CartaTest {
     }
 
     static List<CheckBox> checkBoxes(View root) {
-        return views(root, CheckBox.class, new ArrayList<CheckBox>());
-    }
-
-    static <V> List<V> views(View view, Class<V> type, List<V> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, found);
-        return found;
+        return Screens.views(root, CheckBox.class);
     }
 
     @Test
@@ -314,7 +299,7 @@ public class CartaTest {
         selectAndAct(activity, "Activar alerta", "Napolitana");
         AlertDialog dialog = (AlertDialog) Screens.dialog();
         assertTrue(Screens.dialogShows("Elige la cantidad de stock para que te notifiquemos"));
-        EditText cantidad = views(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0);
+        EditText cantidad = Screens.views(dialog.getWindow().getDecorView(), EditText.class).get(0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("Ingrese cantidad", cantidad.getError().toString());
         cantidad.setText("x");

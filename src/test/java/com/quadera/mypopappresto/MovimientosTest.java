@@ -64,14 +64,11 @@ public class MovimientosTest {
     }
 
     static List<String> rows(ActivityRegMovimientos activity) {
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; recycler.getAdapter() != null && i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
-            recycler.getAdapter().bindViewHolder(holder, i);
-            rows.add(((TextView) holder.itemView.findViewById(R.id.tvName)).getText() + "|"
-                    + ((TextView) holder.itemView.findViewById(R.id.tvUnidad)).getText() + "|"
-                    + ((TextView) holder.itemView.findViewById(R.id.tvSubName)).getText().toString().substring(0, 10));
+        for (View row : Screens.boundRows((RecyclerView) activity.findViewById(R.id.recycler))) {
+            rows.add(((TextView) row.findViewById(R.id.tvName)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tvUnidad)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tvSubName)).getText().toString().substring(0, 10));
         }
         return rows;
     }
@@ -111,21 +108,10 @@ public class MovimientosTest {
     private static void pick(String title, Calendar day) {
         AlertDialog dialog = (AlertDialog) Screens.dialog();
         assertTrue(Screens.dialogShows(title));
-        DatePicker picker = findPicker(dialog.getWindow().getDecorView());
+        DatePicker picker = Screens.views(dialog.getWindow().getDecorView(), DatePicker.class).get(0);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FirebaseTestData.idle();
-    }
-
-    private static DatePicker findPicker(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

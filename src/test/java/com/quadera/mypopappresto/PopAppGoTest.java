@@ -11,13 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.storage.FirebaseStorage;
 import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 
 import org.junit.Before;
@@ -83,16 +81,7 @@ public class PopAppGoTest {
     }
 
     private static List<EditText> fields(AlertDialog dialog) {
-        List<EditText> fields = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), EditText.class, fields);
-        return fields;
-    }
-
-    private static <V> void collect(View view, Class<V> type, List<V> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
-        }
+        return Screens.views(dialog.getWindow().getDecorView(), EditText.class);
     }
 
     private static AlertDialog openRow(Activity activity, String label) {
@@ -215,8 +204,7 @@ public class PopAppGoTest {
     public void chooseProvinceAndLocalityFromTheLocalDatabase() {
         ActivityConfigPopAppGo config = openConfig();
         AlertDialog dialog = openRow(config, "Provincia y localidad");
-        List<Spinner> spinners = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), Spinner.class, spinners);
+        List<Spinner> spinners = Screens.views(dialog.getWindow().getDecorView(), Spinner.class);
         assertEquals(25, spinners.get(0).getAdapter().getCount());
         int cordoba = -1;
         for (int i = 0; i < 25; i++) if (spinners.get(0).getAdapter().getItem(i).toString().equals("Córdoba")) cordoba = i;
@@ -301,11 +289,7 @@ public class PopAppGoTest {
     /** The names on the list's rows, in order. */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString());
-        }
+        for (View row : Screens.boundRows(list)) names.add(((TextView) row.findViewById(R.id.tvName)).getText().toString());
         return names;
     }
 }

@@ -55,18 +55,9 @@ public class StockTest {
         return activity;
     }
 
-    /** The rows of the list, laid out or not, each bound as the list binds it. */
-    @SuppressWarnings("unchecked")
     static List<View> boundRows(ActivityStock activity) {
         RecyclerView recycler = activity.findViewById(R.id.recyclerStock);
-        List<View> rows = new ArrayList<>();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = recycler == null ? null : recycler.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
-        }
-        return rows;
+        return recycler == null ? new ArrayList<View>() : Screens.boundRows(recycler);
     }
 
     /** What each row shows: name, then quantity, price and unit when shown. */

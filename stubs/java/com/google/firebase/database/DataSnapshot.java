@@ -20,10 +20,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     /** The raw value: HashMap, ArrayList (for keys 0..n), Long, Double, Boolean or String. */
     public Object getValue() {
         return raw(value);
