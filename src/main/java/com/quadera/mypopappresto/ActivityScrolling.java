@@ -100,9 +100,13 @@ public class ActivityScrolling extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        dejaDeEscucharMensajes();
+        super.onStop();
+    }
+
+    private void dejaDeEscucharMensajes() {
         if (refMensajes != null) refMensajes.removeEventListener(listenerMensajes);
         refMensajes = null;
-        super.onStop();
     }
 
     @Override
@@ -122,8 +126,7 @@ public class ActivityScrolling extends AppCompatActivity {
 
     /** Listens to the chosen local's messages for this user and keeps the unread count shown. */
     private void escuchaMensajes() {
-        if (refMensajes != null) refMensajes.removeEventListener(listenerMensajes);
-        refMensajes = null;
+        dejaDeEscucharMensajes();
         if (Statics.MAC == null || Statics.user == null) return;
         final String mac = Statics.MAC;
         final String user = Statics.user;
