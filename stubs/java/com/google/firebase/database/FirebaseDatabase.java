@@ -92,15 +92,6 @@ public class FirebaseDatabase {
         }
     }
 
-    synchronized Object read(List<String> path) {
-        Object node = root;
-        for (String key : path) {
-            if (!(node instanceof Map)) return null;
-            node = ((Map<?, ?>) node).get(key);
-        }
-        return node;
-    }
-
     /** Applies every path of the update at once, then tells the listeners that it touches. */
     void write(Map<List<String>, Object> update) {
         List<Runnable> events = new ArrayList<>();
