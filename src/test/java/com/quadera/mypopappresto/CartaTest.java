@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 
 import org.junit.Before;
@@ -333,14 +332,7 @@ public class CartaTest {
     @Test
     public void connectionBannerAndPullToRefresh() {
         ActivityCartaCentralizada activity = openCarta();
-        TextView banner = activity.findViewById(R.id.textViewNoConnection);
-        FirebaseDatabase.getInstance().goOffline();
-        FirebaseTestData.idle();
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("Sin conexión", banner.getText().toString());
-        FirebaseDatabase.getInstance().goOnline();
-        FirebaseTestData.idle();
-        assertEquals("Conectado", banner.getText().toString());
+        Screens.checkConnectionBanner(activity);
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swiperefreshRecyclerStock);
         swipe.setRefreshing(true);

@@ -249,15 +249,8 @@ public class ModulosTest {
     @Test
     public void connectionBarFollowsInfoConnected() {
         ActivityModulos activity = openModulos();
-        TextView bar = activity.findViewById(R.id.textViewNoConnection);
-        assertEquals(View.GONE, bar.getVisibility());
-        FirebaseDatabase.getInstance().goOffline();
-        FirebaseTestData.idle();
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals("Sin conexión", bar.getText().toString());
-        FirebaseDatabase.getInstance().goOnline();
-        FirebaseTestData.idle();
-        assertEquals("Conectado", bar.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.textViewNoConnection).getVisibility());
+        TextView bar = Screens.checkConnectionBanner(activity);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, bar.getVisibility());
     }

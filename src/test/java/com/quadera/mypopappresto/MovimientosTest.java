@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,13 +158,6 @@ public class MovimientosTest {
     @Test
     public void connectionBanner() {
         ActivityRegMovimientos activity = openMovimientos();
-        TextView banner = activity.findViewById(R.id.textViewNoConnection);
-        FirebaseDatabase.getInstance().goOffline();
-        FirebaseTestData.idle();
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("Sin conexión", banner.getText().toString());
-        FirebaseDatabase.getInstance().goOnline();
-        FirebaseTestData.idle();
-        assertEquals("Conectado", banner.getText().toString());
+        Screens.checkConnectionBanner(activity);
     }
 }

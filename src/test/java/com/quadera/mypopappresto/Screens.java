@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /** What a test needs to look at a screen as a user would. */
@@ -75,6 +78,19 @@ public class Screens {
             rows.add(holder.itemView);
         }
         return rows;
+    }
+
+    /** Offline the screen's banner says "Sin conexión"; back online it says "Conectado". */
+    public static TextView checkConnectionBanner(Activity activity) {
+        TextView banner = activity.findViewById(R.id.textViewNoConnection);
+        FirebaseDatabase.getInstance().goOffline();
+        FirebaseTestData.idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Sin conexión", banner.getText().toString());
+        FirebaseDatabase.getInstance().goOnline();
+        FirebaseTestData.idle();
+        assertEquals("Conectado", banner.getText().toString());
+        return banner;
     }
 
     public static boolean shows(Activity activity, String text) {
