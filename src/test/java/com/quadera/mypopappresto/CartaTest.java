@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.quadera.mypopappresto.IngresoTest.MAC1;
 import static com.quadera.mypopappresto.IngresoTest.MAC2;
-import static com.quadera.mypopappresto.ModulosTest.map;
+import static com.quadera.mypopappresto.FirebaseTestData.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

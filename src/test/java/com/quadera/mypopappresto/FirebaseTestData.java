@@ -9,6 +9,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.FreshDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Puts data into the database stand-in and reads it back, through its public API. */
@@ -18,6 +21,13 @@ public class FirebaseTestData {
     public static void clear() {
         FreshDatabase.start();
         FirebaseAuth.getInstance().signOut();
+    }
+
+    /** A map of the keys and values given in turn, as the app's data is written. */
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
     }
 
     public static void put(String path, Object value) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static com.quadera.mypopappresto.IngresoTest.MAC1;
-import static com.quadera.mypopappresto.ModulosTest.map;
+import static com.quadera.mypopappresto.FirebaseTestData.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.quadera.mypopappresto.IngresoTest.MAC1;
-import static com.quadera.mypopappresto.ModulosTest.map;
+import static com.quadera.mypopappresto.FirebaseTestData.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,6 +87,14 @@ public class PopAppGoTest {
     private static AlertDialog openRow(Activity activity, String label) {
         Screens.click(activity, label);
         return (AlertDialog) Screens.dialog();
+    }
+
+    /** Opens the row's dialog, types the text in its field and saves; the dialog is returned. */
+    private static AlertDialog enter(Activity activity, String row, int field, String text) {
+        AlertDialog dialog = openRow(activity, row);
+        fields(dialog).get(field).setText(text);
+        ok(dialog);
+        return dialog;
     }
 
     private static void ok(AlertDialog dialog) {
@@ -156,24 +164,16 @@ public class PopAppGoTest {
         ok(nombre);
         assertEquals("El Rincón", FirebaseTestData.read(LOCAL + "/nombreLocal"));
 
-        AlertDialog direccion = openRow(config, "Dirección");
-        fields(direccion).get(0).setText("Calle Falsa 123");
-        ok(direccion);
+        enter(config, "Dirección", 0, "Calle Falsa 123");
         assertEquals("Calle Falsa 123", FirebaseTestData.read(LOCAL + "/direccion"));
 
-        AlertDialog cp = openRow(config, "Código postal");
-        fields(cp).get(0).setText("5000");
-        ok(cp);
+        enter(config, "Código postal", 0, "5000");
         assertEquals("5000", FirebaseTestData.read(LOCAL + "/cp"));
 
-        AlertDialog tels = openRow(config, "Teléfonos");
-        fields(tels).get(1).setText("43210000");
-        ok(tels);
+        enter(config, "Teléfonos", 1, "43210000");
         assertEquals(Arrays.asList("45678900", "43210000"), FirebaseTestData.read(LOCAL + "/tels"));
 
-        AlertDialog cels = openRow(config, "Celulares");
-        fields(cels).get(2).setText("1155551234");
-        ok(cels);
+        enter(config, "Celulares", 2, "1155551234");
         assertEquals(Arrays.asList("1155551234"), FirebaseTestData.read(LOCAL + "/cels"));
     }
 
@@ -182,9 +182,7 @@ public class PopAppGoTest {
         ActivityConfigPopAppGo config = openConfig();
         FirebaseDatabase.getInstance().goOffline();
         FirebaseTestData.idle();
-        AlertDialog nombre = openRow(config, "Nombre");
-        fields(nombre).get(0).setText("Otro");
-        ok(nombre);
+        AlertDialog nombre = enter(config, "Nombre", 0, "Otro");
         assertEquals("Debes conectarte a internet", ShadowToast.getTextOfLatestToast());
         assertEquals("No tienes internet", fields(nombre).get(0).getError().toString());
         assertEquals("La Esquina", FirebaseTestData.read(LOCAL + "/nombreLocal"));
@@ -193,9 +191,7 @@ public class PopAppGoTest {
     @Test
     public void setTheDiscountCoupon() {
         ActivityConfigPopAppGo config = openConfig();
-        AlertDialog cupon = openRow(config, "Cupón de descuento");
-        fields(cupon).get(0).setText("2x1 en pizzas");
-        ok(cupon);
+        enter(config, "Cupón de descuento", 0, "2x1 en pizzas");
         assertEquals(map("title", "2x1 en pizzas", "activado", true, "fecha", "11/08/2017"),
                 FirebaseTestData.read(LOCAL + "/qr/keyqr"));
     }
