@@ -7,9 +7,6 @@ public class ProvinciaPOJO {
     private int id;
     private String nombre;
 
-    public ProvinciaPOJO() {
-    }
-
     public ProvinciaPOJO(int id, String nombre) {
         this.id = id;
         this.nombre = nombre;
@@ -19,16 +16,8 @@ public class ProvinciaPOJO {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getNombre() {
         return nombre;
-    }
-
-    public void setNombre(String nombre) {
-        this.nombre = nombre;
     }
 
     @Override
