@@ -93,6 +93,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 /**
  * Serves as the SearchView listener and as the SearchInterface through which the adapter reports
@@ -616,7 +617,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             final AlertDialog alertDialog = builder.create();
             // OK saves each checkbox under FiltrarCarta plus the branch key, recounts the selected
             // branches and redraws the badge. Redrawing also rebinds every row, so stock sums and
-            // per-branch lines use the new selection.
+            // per-branch lines use the new selection; the alert filter then runs again on them.
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -631,6 +632,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                     }
                     cantSucursalesFiltradas = cantSucFiltradas;
                     setBadgeSucursales(cantSucursalesFiltradas, alerta);
+                    setBadgeAlerta();
                     alertDialog.dismiss();
                 }
             });
@@ -1193,7 +1195,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
      * is returned.
      */
     private AdapterGenericGAMR iniciaAdapterFBCarta() {
-        AdapterGenericGAMR adapter = new AdapterGenericGAMR(this, R.layout.row_header, new FireGenericGAMR[]{fireFBCategorias, fireFBIngredientes, fireFBComidas, fireFBFracciones, fireFBActivos, fireFBStocks}) {
+        AdapterGenericGAMR adapter = new AdapterGenericGAMR(this, R.layout.row_header_carta, new FireGenericGAMR[]{fireFBCategorias, fireFBIngredientes, fireFBComidas, fireFBFracciones, fireFBActivos, fireFBStocks}) {
             @Override
             public <T> ObjectForAdapter newObject(T object, String key, boolean collapsed, boolean selectable) {
                 // Categories become headers; dishes become Tipo1 under their category key;
@@ -1219,7 +1221,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                         String s = TallyMethods.reemplazaacentos(cadenaCompleta);
                         for (int i = 0; i < listaFiltros.size(); i++) {
                             if (s.contains(listaFiltros.get(i))) {
-                                s = s.replaceFirst(listaFiltros.get(i), "");
+                                s = s.replaceFirst(Pattern.quote(listaFiltros.get(i)), "");
                             } else {
                                 return false;
                             }

@@ -51,6 +51,7 @@ import com.quadera.mypopappresto.herramientas.TallyMethods;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchInterface {
     private RecyclerView recyclerViewFBCarta;
@@ -257,19 +258,19 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
 
 
     /**
-     * Each keystroke stores the text, hides the "none" label, shows the progress bar at 2% and
-     * asks the adapter to refilter. Scrolling here passes false because the "no results" decision
-     * is made later, in scrollAlPrincipio. A null text leaves filtro unchanged but is still passed
-     * to filtrar.
+     * Each keystroke stores the text, hides the "none" label and, once the first dish has made
+     * the adapter, shows the progress bar at 2% and asks the adapter to refilter. Scrolling here
+     * passes false because the "no results" decision is made later, in scrollAlPrincipio. A null
+     * text leaves filtro unchanged but is still passed to filtrar.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
         if (newText != null)
             filtro = newText;
         TallyMethods.changeVisibilityView(textViewNoHay, View.GONE);
-        TallyMethods.changeVisibilityView(progressSearchHorizontal, View.VISIBLE);
-        progressSearchHorizontal.setProgress(2);
         if (adapterFBCarta != null) {
+            TallyMethods.changeVisibilityView(progressSearchHorizontal, View.VISIBLE);
+            progressSearchHorizontal.setProgress(2);
             adapterFBCarta.filtrar(newText, fireComidaPAGoPOJOs);
             scrollTobegin(false);
         }
@@ -364,7 +365,7 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
                         // returns false.
                         String texto = TallyMethods.reemplazaacentos(getNombreCompletoParaFiltrar());
                         for (int i = 0; i < arrayNombres.size(); i++) {
-                            if (texto.contains(arrayNombres.get(i))) texto = texto.replaceFirst(arrayNombres.get(i), "");
+                            if (texto.contains(arrayNombres.get(i))) texto = texto.replaceFirst(Pattern.quote(arrayNombres.get(i)), "");
                             else return false;
                         }
                         return true;
@@ -604,9 +605,9 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
                 @Override
                 public void endChange(ComidaPAGoPOJO child, ComidaPAGoPOJO oldChild) {
 
-                    // When an edit moves an item to another category, the header of the old
-                    // category is removed before the new category's header is changed or added.
-                    if (oldChild != null && !oldChild.getCateg().equals(child.getCateg())) {
+                    // When an edit moves the old category's last dish to another category, its
+                    // header is removed before the new category's header is changed or added.
+                    if (oldChild != null && !oldChild.getCateg().equals(child.getCateg()) && !quedanComidas(oldChild.getCateg())) {
                         adapterFBCarta.remove(categ(oldChild), oldChild.getCateg());
                     }
                     adapterFBCarta.change(categ(child), child.getCateg());
@@ -621,10 +622,10 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
 
                 @Override
                 public void endRemove(ComidaPAGoPOJO child, String key) {
-                    // A header is dropped only when the adapter reports no remaining items under
-                    // that category. For example, removing the last of two "Postres" items removes
-                    // the "Postres" header.
-                    if (adapterFBCarta.getItemCountFromParent(child.getCateg()) == 0) {
+                    // A header is dropped only when no dish of the menu, shown or collapsed, remains
+                    // under that category. For example, removing the last of two "Postres" items
+                    // removes the "Postres" header.
+                    if (!quedanComidas(child.getCateg())) {
                         adapterFBCarta.remove(categ(child), child.getCateg());
                     }
                     actualizaComidaoCateg(child);
@@ -644,6 +645,14 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
             });
         }
         fireComidaPAGoPOJOs.start(database, "cartasPAGo/" + mac + "/comidas");
+    }
+
+    /** Whether a dish still in the menu is of the category, whether its row is shown or not. */
+    private boolean quedanComidas(String categ) {
+        for (Object comida : fireComidaPAGoPOJOs.getHashMap().values()) {
+            if (categ.equals(((ComidaPAGoPOJO) comida).getCateg())) return true;
+        }
+        return false;
     }
 
     /**

@@ -594,14 +594,15 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                                 // tags.keySet(), which is what the selection holds.
                                 int index = objetoMultipleChoices.get(which).getIndex();
                                 if (isChecked) {
-                                    // At most 5 tags. Further checks are refused and a toast is
-                                    // shown.
+                                    // At most 5 tags. Further checks are refused, unticked in
+                                    // the list, and a toast is shown.
                                     if (countChecked < 5) {
                                         // If the user checked the item, add it to the selected items
                                         mSelectedItems.add(index);
                                         countChecked++;
                                     } else {
                                         checked[which] = false;
+                                        ((AlertDialog) dialog).getListView().setItemChecked(which, false);
                                         Toast.makeText(context, "Máximo 5 tags", Toast.LENGTH_SHORT).show();
                                     }
 
@@ -1280,6 +1281,9 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 // The result returns through succesSubirFoto, which stores the new version and
                 // reloads imgFoto.
                 TallyMethods.saveImage(logoPAGORef, this, localPAGO);
+            } else if (vFoto > 0) {
+                // The stored file is already the server's version.
+                muestraLogo();
             }
             if(localPAGO.getDireccion() != null) tvDireccion.setText(localPAGO.getDireccion());
             if(localPAGO.getCp() != null) tvCP.setText(localPAGO.getCp());
@@ -1329,11 +1333,17 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
             // The version is saved only on success, so a failed download is retried on the next
             // snapshot.
             SharedPrefGAMR.escribeSharedInt("numFoto"+localPAGO1.getKey(), localPAGO1.getVfoto(), this);
-            // Loaded with Picasso from the local path TallyMethods saved to, with fit() scaling it
-            // to the ImageView.
-            Picasso.with(this).load(TallyMethods.pathLeeFoto(localPAGO.getKey(), this)).fit().
-                        placeholder(android.R.drawable.progress_indeterminate_horizontal).
-                        error(android.R.drawable.stat_notify_error).into(imgFoto);
+            // The new file has the old one's path, so Picasso's memory cache would show the old.
+            Picasso.with(this).invalidate(TallyMethods.pathLeeFoto(localPAGO.getKey(), this));
+            muestraLogo();
         }
+    }
+
+    private void muestraLogo() {
+        // Loaded with Picasso from the local path TallyMethods saved to, with fit() scaling it
+        // to the ImageView.
+        Picasso.with(this).load(TallyMethods.pathLeeFoto(localPAGO.getKey(), this)).fit().
+                    placeholder(android.R.drawable.progress_indeterminate_horizontal).
+                    error(android.R.drawable.stat_notify_error).into(imgFoto);
     }
 }

@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 public class ActivityRegMovimientos extends AppCompatActivity {
 
@@ -394,7 +395,7 @@ public class ActivityRegMovimientos extends AppCompatActivity {
                             if (!palabrasCompletas.contains(listaPalabrasAFiltrar.get(i)))
                                 return false;
                             else
-                                palabrasCompletas = palabrasCompletas.replaceFirst(listaPalabrasAFiltrar.get(i), "");
+                                palabrasCompletas = palabrasCompletas.replaceFirst(Pattern.quote(listaPalabrasAFiltrar.get(i)), "");
                         return true;
                     }
 

@@ -1,5 +1,6 @@
 package com.quadera.mypopappresto;
 
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -228,8 +229,9 @@ public class ActivityScrolling extends AppCompatActivity {
                 TallyMethods.sendRegistrationToServer(token);
             }
         });
-        // While the screen is started, the messages follow the chosen local.
-        if (refMensajes != null) escuchaMensajes();
+        // While the screen is started (onStart may have run before a local was chosen), the
+        // messages follow the chosen local.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) escuchaMensajes();
     }
 
     /** Reads /usuarios/<mac>, the chosen local's record, into Statics.sucursalActual. */

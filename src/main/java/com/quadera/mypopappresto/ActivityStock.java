@@ -103,10 +103,11 @@ public class ActivityStock extends AppCompatActivity implements SearchView.OnQue
                 if (stockDuenioActual!=null) {
                     recyclerStock = findViewById(R.id.recyclerStock);
                     recyclerStock.setLayoutManager(new LinearLayoutManager(ActivityStock.this));
-                    // A new adapter is built on every change, so any active search filter is not
-                    // reapplied until the query text changes.
+                    // A new adapter is built on every change, and the search in the box is applied
+                    // to it again.
                     adapter=new AdapterStock(ActivityStock.this,stockDuenioActual);
                     recyclerStock.setAdapter(adapter);
+                    if (searchView.getQuery().length() > 0) adapter.filtrar(searchView.getQuery().toString());
                     TallyMethods.changeVisibilityView(textViewNoHayStock, View.GONE);
                     setTitle("Stock "+stockDuenioActual.getFecha());
                 }

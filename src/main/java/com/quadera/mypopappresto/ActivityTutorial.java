@@ -828,9 +828,9 @@ public class ActivityTutorial extends AppCompatActivity {
 
     /**
      * Returns the fx after the current one in adapter order. If no module is selected, it takes
-     * the first fx of the first module, in sorted order. If the next row is a module header, it
-     * takes that module's first sorted fx. It returns null when nothing follows or the current fx
-     * is not listed.
+     * the first fx with slides of the first module, in sorted order. If the next row is a module
+     * header, it takes that module's first sorted fx with slides, as the drawer lists them. It
+     * returns null when nothing follows or the current fx is not listed.
      */
     private FxsPOJO hayOtraFxQSigue() {
         if (adapterModulosFxs!=null) {
@@ -847,7 +847,7 @@ public class ActivityTutorial extends AppCompatActivity {
                             fxsPOJOS.add(module.getModuloPOJO().getFxs().get(id));
                         Collections.sort(fxsPOJOS);
                         for(FxsPOJO f : fxsPOJOS){
-                            if (f!=null)
+                            if (f!=null && f.getSlides()!=null && f.getSlides().size()>0)
                                 return f;
                         }
                         return null;
@@ -875,7 +875,7 @@ public class ActivityTutorial extends AppCompatActivity {
                                 fxsPOJOS.add(module.getModuloPOJO().getFxs().get(id));
                             Collections.sort(fxsPOJOS);
                             for(FxsPOJO f : fxsPOJOS){
-                                if (f!=null)
+                                if (f!=null && f.getSlides()!=null && f.getSlides().size()>0)
                                     return f;
                             }
                             return null;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -155,6 +156,7 @@ public class CartaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void expandACategoryShowsItsDishesWithStockPerBranch() {
         ActivityCartaCentralizada activity = openCarta();
         tap(activity, "Pizzas", false);
@@ -173,6 +175,16 @@ public class CartaTest {
         shadowOf(activity).clickMenuItem(R.id.menu_collapsar_expandir);
         FirebaseTestData.idle();
         assertEquals(Arrays.asList("-- Ingredientes", "Bebidas", "Pizzas"), names(activity));
+
+        tap(activity, "Pizzas", false);
+        // On a 360dp screen a longer name still shows whole beside its stock lines.
+        FirebaseTestData.put(CARTA + "comidas/com1/nombreComida", "Muzzarella con jamón");
+        View row = row(activity, "Muzzarella con jamón");
+        row.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * activity.getResources().getDisplayMetrics().density),
+                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        TextView name = row.findViewById(R.id.tvName);
+        assertTrue(name.getPaint().measureText("Muzzarella con jamón") <= name.getWidth());
     }
 
     @Test
@@ -182,20 +194,30 @@ public class CartaTest {
         Screens.waitFor(() -> names(activity).equals(Arrays.asList("Muzzarella")));
         ((SearchView) activity.findViewById(R.id.searchViewFiltraStock)).setQuery("hárina", false);
         Screens.waitFor(() -> names(activity).equals(Arrays.asList("Harina")));
+        // Capital accents, and words that are no regular expression.
+        FirebaseTestData.put(CARTA + "comidas/com4", map("keyfb", "com4", "idPAR", 4, "nombreComida", "Café + medialunas",
+                "keyCategoria", "cat2", "alertaStock", true));
+        ((SearchView) activity.findViewById(R.id.searchViewFiltraStock)).setQuery("CAFÉ + medialunas", false);
+        Screens.waitFor(() -> names(activity).equals(Arrays.asList("Café + medialunas")));
         ((SearchView) activity.findViewById(R.id.searchViewFiltraStock)).setQuery("", false);
         Screens.waitFor(() -> names(activity).equals(Arrays.asList("-- Ingredientes", "Bebidas", "Pizzas")));
+    }
+
+    /** Ticks or unticks the branch in the branches' dialog and presses OK. */
+    private static void sucursal(ActivityCartaCentralizada activity, String name, boolean checked) {
+        badge(activity, R.id.menu_sucursales).findViewById(R.id.imageMensajes).performClick();
+        AlertDialog dialog = (AlertDialog) Screens.dialog();
+        for (CheckBox box : checkBoxes(dialog.getWindow().getDecorView())) {
+            if (box.getText().toString().startsWith(name)) box.setChecked(checked);
+        }
+        Screens.click(dialog.getWindow().getDecorView(), "OK");
     }
 
     @Test
     public void chooseTheBranchesWhoseStockIsShown() {
         ActivityCartaCentralizada activity = openCarta();
         tap(activity, "Pizzas", false);
-        badge(activity, R.id.menu_sucursales).findViewById(R.id.imageMensajes).performClick();
-        AlertDialog dialog = (AlertDialog) Screens.dialog();
-        for (CheckBox box : checkBoxes(dialog.getWindow().getDecorView())) {
-            if (box.getText().toString().startsWith("El Puerto")) box.setChecked(false);
-        }
-        Screens.click(dialog.getWindow().getDecorView(), "OK");
+        sucursal(activity, "El Puerto", false);
         assertFalse(SharedPrefGAMR.leeSharedBool("FiltrarCarta" + MAC2, true, activity));
         View muzza = row(activity, "Muzzarella");
         assertFalse(text(muzza, R.id.tvDerecha).contains("El Puerto"));
@@ -253,6 +275,11 @@ public class CartaTest {
         assertEquals(" ON! ", alertBadge(activity));
         assertTrue(SharedPrefGAMR.leeSharedBool("KEY_FILTRO_SHOW_PRODS_POR_DEBAJO_ALERTA", false, activity));
         assertEquals(Arrays.asList("-- Ingredientes", "Harina", "Bebidas", "Agua", "Pizzas"), names(activity));
+        // The branches' filter changes the sums that ON! compares: El Puerto alone has 2 Muzzarella.
+        sucursal(activity, "La Esquina", false);
+        Screens.waitFor(() -> names(activity).equals(Arrays.asList("-- Ingredientes", "Harina", "Bebidas", "Agua", "Pizzas", "Muzzarella")));
+        sucursal(activity, "La Esquina", true);
+        Screens.waitFor(() -> names(activity).equals(Arrays.asList("-- Ingredientes", "Harina", "Bebidas", "Agua", "Pizzas")));
 
         // OFF!: alert off and negative stock (Napolitana -2).
         filtro(activity, false, false, true, true);
@@ -283,7 +310,7 @@ public class CartaTest {
         tap(activity, "Muzzarella", true);
         assertTrue(Screens.shows(activity, "Quitar alerta"));
         tap(activity, "Agua", false);
-        assertTrue(Screens.shows(activity, "2"));
+        assertEquals("2", activity.mActionMode.getTitle().toString());
         tap(activity, "Agua", false);
         tap(activity, "Muzzarella", false);
         assertFalse(Screens.shows(activity, "Quitar alerta"));

@@ -22,8 +22,6 @@ public class CoreTest {
     @Before
     public void setUp() {
         FirebaseTestData.clear();
-        Statics.MAC = null;
-        Statics.user = null;
     }
 
     @Test

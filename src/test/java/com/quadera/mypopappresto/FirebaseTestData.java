@@ -17,10 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Puts data into the database stand-in and reads it back, through its public API. */
 public class FirebaseTestData {
 
-    /** A new, empty and connected database, with nobody signed in. */
+    /** A new, empty and connected database, with nobody signed in and no local chosen. */
     public static void clear() {
         FreshDatabase.start();
         FirebaseAuth.getInstance().signOut();
+        Statics.MAC = Statics.user = Statics.macSucursalActual = Statics.emailSucursalActual = null;
+        Statics.sucursalActual = null;
     }
 
     /** A map of the keys and values given in turn, as the app's data is written. */

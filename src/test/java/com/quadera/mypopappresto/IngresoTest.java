@@ -30,8 +30,6 @@ public class IngresoTest {
     @Before
     public void setUp() {
         FirebaseTestData.clear();
-        Statics.MAC = Statics.user = Statics.macSucursalActual = Statics.emailSucursalActual = null;
-        Statics.sucursalActual = null;
         putOwner();
     }
 

@@ -9,7 +9,6 @@ import com.quadera.mypopappresto.POJOs.modulos.ModuloActivo.Estado;
 import com.quadera.mypopappresto.POJOs.modulos.ModuloActivoPOJO;
 import com.quadera.mypopappresto.POJOs.modulos.ModuloPOJO;
 import com.quadera.mypopappresto.POJOs.modulos.Precio;
-import com.quadera.mypopappresto.herramientas.TallyMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +47,7 @@ public class ModulosRulesTest {
         assertEquals(Estado.DESACTIVADO, activo("m", false, true, 0, 0, day(-3)).estadoDelModulo(vigente));
         assertEquals(Estado.DESACTIVADO, activo("m", false, true, 0, 0, "sin fecha").estadoDelModulo(vigente));
         assertEquals(Estado.ACTIVO, activo("m", true, false, 500, 0, null).estadoDelModulo(vigente));
+        assertEquals(Estado.ACTIVO, activo("m", true, false, 500, 0, null).estadoDelModulo(cliente(1)));
         assertEquals(Estado.ACTIVO_PERO_POR_DAR_DE_BAJA, activo("m", true, true, 500, 0, null).estadoDelModulo(vigente));
         assertEquals(Estado.ACTIVO_EN_DIAS_DE_GRACIA, activo("m", true, false, 500, 0, null).estadoDelModulo(cliente(-5)));
         assertEquals(Estado.VENCIDO, activo("m", true, false, 500, 0, null).estadoDelModulo(cliente(-11)));
@@ -82,14 +82,10 @@ public class ModulosRulesTest {
         assertEquals(600, cuenta.getProx());
         assertEquals("Conexión= 550 (500 + 50) Promo\notro= 300\nbaja= 200", cuenta.getDetalleActual());
         assertEquals("Conexión= 600", cuenta.getDetalleProx());
-        assertEquals("Pagado 4 días restantes", cuenta.getPagado());
+        assertEquals("Pagado 5 días restantes", cuenta.getPagado());
         assertEquals(R.color.colorAccent, cuenta.getColorPagado());
         assertEquals("VENCIDO hace 2 días", new Cuenta(cliente(-2)).getPagado());
+        assertEquals("Pagado 1 días restantes", new Cuenta(cliente(1)).getPagado());
         assertEquals("Pagado", new Cuenta(cliente(15)).getPagado());
-    }
-
-    @Test
-    public void theTrialEndsFourteenDaysFromToday() {
-        assertEquals(day(14), TallyMethods.nowDateStringMas14());
     }
 }

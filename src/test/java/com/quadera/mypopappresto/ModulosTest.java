@@ -42,7 +42,6 @@ public class ModulosTest {
     @Before
     public void setUp() {
         FirebaseTestData.clear();
-        Statics.MAC = null;
         putCatalogue();
     }
 

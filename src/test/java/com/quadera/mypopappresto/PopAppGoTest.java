@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +15,12 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
 import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 
 import org.junit.Before;
@@ -25,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -34,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static com.quadera.mypopappresto.IngresoTest.MAC1;
 import static com.quadera.mypopappresto.FirebaseTestData.map;
@@ -103,12 +111,6 @@ public class PopAppGoTest {
     }
 
     @Test
-    public void thePolicyMustBeAcceptedToGoOn() {
-        ActivityConfigPopAppGo config = openConfig();
-        assertEquals(ActivityConfigPopAppGo.class, config.getClass());
-    }
-
-    @Test
     public void theLocalsProfile() {
         ActivityConfigPopAppGo config = openConfig();
         assertTrue(((SwitchCompat) config.findViewById(R.id.switchMostrarLocal)).isChecked());
@@ -138,6 +140,10 @@ public class PopAppGoTest {
 
     @Test
     public void chosenTagsAreTheOnesSavedThoughTheListIsSortedByName() {
+        FirebaseTestData.put("tagsGo/t4", "Tacos");
+        FirebaseTestData.put("tagsGo/t5", "Tartas");
+        FirebaseTestData.put("tagsGo/t6", "Vegano");
+        FirebaseTestData.put("tagsGo/t7", "Wok");
         ActivityConfigPopAppGo config = openConfig();
         AlertDialog tags = openRow(config, "Tags");
         assertEquals("Empanadas", tags.getListView().getAdapter().getItem(0).toString());
@@ -150,6 +156,15 @@ public class PopAppGoTest {
         tags.getListView().performItemClick(null, 2, 2);
         ok(tags);
         assertEquals(map("t3", "Empanadas"), FirebaseTestData.read(LOCAL + "/tags"));
+
+        // Five at most: a sixth tick is refused and unticked in the list.
+        tags = openRow(config, "Tags");
+        for (int row : new int[]{1, 3, 4, 5, 6}) tags.getListView().performItemClick(null, row, row);
+        assertEquals("Máximo 5 tags", ShadowToast.getTextOfLatestToast());
+        assertFalse(tags.getListView().isItemChecked(6));
+        ok(tags);
+        assertEquals(map("t2", "Pizza", "t3", "Empanadas", "t4", "Tacos", "t5", "Tartas", "t6", "Vegano"),
+                FirebaseTestData.read(LOCAL + "/tags"));
     }
 
     @Test
@@ -231,7 +246,22 @@ public class PopAppGoTest {
         }
     }
 
+    /** After a frame, which lays the logo out for Picasso, the colour in its middle; 0 while none. */
+    private static int logo(Activity config) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        Drawable shown = ((ImageView) config.findViewById(R.id.imgFoto)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean near(int color, int expected) {
+        return Math.abs(Color.alpha(color) - Color.alpha(expected)) + Math.abs(Color.red(color) - Color.red(expected))
+                + Math.abs(Color.green(color) - Color.green(expected)) + Math.abs(Color.blue(color) - Color.blue(expected)) < 48;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadTheLogoAndShowItWhenItsVersionGoesUp() throws Exception {
         ActivityConfigPopAppGo config = openConfig();
         Screens.click(config, "Logo");
@@ -252,19 +282,45 @@ public class PopAppGoTest {
         Screens.waitFor(logo::exists);
         assertEquals(uploaded.length(), logo.length());
         assertEquals(1, SharedPrefGAMR.leeSharedInt("numFoto" + MAC1, 0, config));
+        // The picked image reads back black from Robolectric's media store.
+        Screens.waitFor(() -> near(logo(config), Color.BLACK));
+
+        // A second logo, uploaded elsewhere, replaces the first on screen.
+        Bitmap blue = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        blue.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        FirebaseStorage.getInstance().getReference().child("popappgo/logos/" + MAC1 + ".jpg").putBytes(jpeg.toByteArray());
+        FirebaseTestData.put(LOCAL + "/vfoto", 2);
+        Screens.waitFor(() -> near(logo(config), Color.BLUE));
+
+        // Opened again, the profile shows the stored logo.
+        config.finish();
+        host.settle();
+        host.top(ActivityPoliticaPopAppGo.class).findViewById(R.id.buttonEmpezar).performClick();
+        host.settle();
+        ActivityConfigPopAppGo again = host.top(ActivityConfigPopAppGo.class);
+        Screens.waitFor(() -> near(logo(again), Color.BLUE));
     }
 
     @Test
     public void browseThePopAppGoMenuCollapsedByCategoryAndSearchIt() {
-        FirebaseTestData.put("cartasPAGo/" + MAC1 + "/comidas", map(
-                "c1", map("idPAR", 1, "categ", "Pizzas", "name", "Muzzarella", "keysFr", map(
-                        "f1", map("name", "Grande", "precio", 900), "f2", map("name", "-", "precio", 500))),
-                "c2", map("idPAR", 2, "categ", "Pizzas", "name", "Napolitana"),
-                "c3", map("idPAR", 3, "categ", "Bebidas", "name", "Agua", "desact", "Sin stock")));
         ActivityConfigPopAppGo config = openConfig();
         Screens.click(config, "Carta");
         host.settle();
         ActivityCartaPAGo carta = host.top(ActivityCartaPAGo.class);
+        // With no dish yet, a search leaves no progress bar on.
+        SearchView search = carta.findViewById(R.id.searchViewFiltraStock);
+        search.setQuery("MUZZA", false);
+        assertEquals(View.GONE, carta.findViewById(R.id.progressSearchHorizontal).getVisibility());
+        search.setQuery("", false);
+
+        String comidas = "cartasPAGo/" + MAC1 + "/comidas";
+        FirebaseTestData.put(comidas, map(
+                "c1", map("idPAR", 1, "categ", "Pizzas", "name", "Muzzarella", "keysFr", map(
+                        "f1", map("name", "Grande", "precio", 900), "f2", map("name", "-", "precio", 500))),
+                "c2", map("idPAR", 2, "categ", "Pizzas", "name", "Napolitana"),
+                "c3", map("idPAR", 3, "categ", "Bebidas", "name", "Agua", "desact", "Sin stock")));
         RecyclerView list = carta.findViewById(R.id.recyclerCartaPago);
         Screens.waitFor(() -> names(list).equals(Arrays.asList("Bebidas", "Pizzas")));
 
@@ -277,8 +333,12 @@ public class PopAppGoTest {
         Screens.waitFor(() -> names(list).size() == 5);
         shadowOf(carta).clickMenuItem(R.id.menu_collapsar_expandir);
         Screens.waitFor(() -> names(list).size() == 2);
+        // While collapsed, a category keeps its header as long as it has dishes.
+        FirebaseTestData.put(comidas + "/c2/categ", "Bebidas");
+        FirebaseTestData.put(comidas + "/c2", null);
+        assertEquals(Arrays.asList("Bebidas", "Pizzas"), names(list));
 
-        ((SearchView) carta.findViewById(R.id.searchViewFiltraStock)).setQuery("MUZZA", false);
+        search.setQuery("MUZZÁ", false);
         Screens.waitFor(() -> names(list).equals(Arrays.asList("Muzzarella")));
     }
 

@@ -143,8 +143,11 @@ public class StockTest {
         putStock();
         ActivityStock activity = openStock();
         SearchView search = activity.findViewById(R.id.searchViewFiltraStock);
-        search.setQuery("JAMON coc", false);
+        search.setQuery("JAMÓN coc", false);
         Screens.waitFor(() -> rows(activity).equals(Arrays.asList("Jamón cocido|1|Kg")));
+        // A new upload is searched with the query still in the box.
+        FirebaseTestData.put("stock/" + IngresoTest.MAC1 + "/prodStock/4", 3);
+        Screens.waitFor(() -> rows(activity).equals(Arrays.asList("Jamón cocido|3|Kg")));
         search.setQuery("", false);
         Screens.waitFor(() -> rows(activity).size() == 8);
     }

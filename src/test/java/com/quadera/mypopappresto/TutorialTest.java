@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import static com.quadera.mypopappresto.FirebaseTestData.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ public class TutorialTest {
     @Before
     public void setUp() {
         FirebaseTestData.clear();
-        Statics.MAC = null;
         System.setProperty("firebase.storage.dir", storage.getRoot().getPath());
         ModulosTest.putCatalogue();
         FirebaseStorage.getInstance().getReference().child("tutoriales/paso1.jpg").putBytes(new byte[]{1, 2, 3});
@@ -78,6 +78,8 @@ public class TutorialTest {
 
     @Test
     public void nextGoesToTheFollowingFunction() {
+        // A function without slides is passed over, as the drawer does.
+        FirebaseTestData.put("modulos/v2/gratis/fxs/anotar", map("nom", "Anotar", "desc", "Sin pasos"));
         ActivityTutorial activity = openIngresar();
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
         Screens.waitFor(() -> Screens.shows(activity, "Siguiente\nGratis - Imprimir"));

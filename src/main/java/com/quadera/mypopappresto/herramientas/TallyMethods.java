@@ -76,7 +76,7 @@ public class TallyMethods {
         }
     }
     public static int diferenciaFechasEnDias(long fechaMayor, long fechaMenor) {
-        return (int) ((fechaMayor - fechaMenor) / 1000 / 60 / 60 / 24);
+        return (int) Math.floorDiv(fechaMayor - fechaMenor, 1000L * 60 * 60 * 24);
     }
     public static void saveTime(long timeTrans, String accion){
         if (timeTrans >= 1000) {
@@ -118,7 +118,7 @@ public class TallyMethods {
         return String.format("%.2f", value);
     }
     public static String reemplazaacentos(String vacentos){
-        return vacentos.replace('á','a').replace('é','e').replace('í', 'i').replace('ó', 'o').replace('ú', 'u').toLowerCase();
+        return vacentos.toLowerCase().replace('á','a').replace('é','e').replace('í', 'i').replace('ó', 'o').replace('ú', 'u');
     }
     public static void changeVisibilityView(View vista, int visibility){
         if (vista.getVisibility() != visibility)
