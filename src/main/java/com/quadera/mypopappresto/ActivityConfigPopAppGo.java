@@ -326,13 +326,13 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
             Uri filePath = data.getData();
             Bitmap bitmap = null;
             try {
-                // Decodes the full bitmap. An IOException is only logged, so a failed pick shows
-                // nothing.
+                // Decodes the full bitmap. A picture that cannot be read is told with a toast.
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                 showAlertSubirFoto(bitmap);
             }
             catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "No se pudo leer la foto", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -385,6 +385,13 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
         if(refLocalPAGO != null &&  listenerLocalPAGO != null)  refLocalPAGO.removeEventListener(listenerLocalPAGO);
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The provinces database opened in onCreate is closed with the screen.
+        mDbHelper.close();
+        super.onDestroy();
     }
 
     private void onStartBarritaConexion(){
@@ -1046,7 +1053,8 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                     public void onClick(View view) {
                         String dir = edittext.getText().toString();
                         if(!TextUtils.isEmpty(dir)) {
-                            Cupon cupon = new Cupon(dir, true, "11/08/2017");
+                            // The coupon is dated the day it is saved.
+                            Cupon cupon = new Cupon(dir, true, TallyMethods.formatDate(System.currentTimeMillis(), false));
                             // Always writes under the fixed child "keyqr", so saving a coupon
                             // replaces the earlier one.
                             if(escribe("popappgo", mac +"/qr/keyqr", cupon)) alertDialog.dismiss();

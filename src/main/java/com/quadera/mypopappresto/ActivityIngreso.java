@@ -674,6 +674,8 @@ public class ActivityIngreso extends AppCompatActivity {
 
 
     private void timerRevisaConexion(int segundos) {
+        // Each read starts its own count, whatever an earlier read left.
+        vecesQseRepite = 3;
         timerMsjRevisaConexion = new Handler();
         timerRunnable = new Runnable() {
             @Override

@@ -345,13 +345,13 @@ public class ActivityModulos extends AppCompatActivity {
                 listenerMActivo = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        Iterable<DataSnapshot> iterable = dataSnapshot.getChildren();
+                        Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                         ArrayList<ModuloActivo> listaModActiv = new ArrayList<>();
                         ModuloActivoPOJO modAct;
                         // Every child is read as a ModuloActivoPOJO. An empty node gives an empty
                         // list, which replaces the previous one.
-                        while (iterable.iterator().hasNext()) {
-                            modAct = iterable.iterator().next().getValue(ModuloActivoPOJO.class);
+                        while (iterator.hasNext()) {
+                            modAct = iterator.next().getValue(ModuloActivoPOJO.class);
                             listaModActiv.add(new ModuloActivo(modAct));
                         }
                         // The list is stored in three places: the static field, the view model
@@ -621,8 +621,8 @@ public class ActivityModulos extends AppCompatActivity {
     }
 
     private void leeModulosFB(final Context context, final long v) {
-        // The counter is reset on every new download. The listener below stays attached for two
-        // data deliveries, then removes itself and records the version.
+        // The counter is reset on every new download. The listener below records the version and
+        // stays attached for two data deliveries, then removes itself.
         cantLeidos=0;
         if (refModulos==null) {
             refModulos = mFBDatabase.child("/modulos/v2/");
@@ -653,15 +653,14 @@ public class ActivityModulos extends AppCompatActivity {
                     });
                     thread.start();
                     cantLeidos++;
-                    // Only after the second delivery is the new version saved to memory and to
-                    // shared preferences. Until then a later version check can start this download
-                    // again.
+                    // The new version is saved to memory and to shared preferences with the first
+                    // delivery, which may be the only one when the data does not change; the
+                    // listener is removed after the second.
+                    // The remote long is narrowed to int because the stored preference is an int.
+                    version=(int)v;
+                    SharedPrefGAMR.escribeSharedInt(KEY_VERSION_MODULOS, (int)v, context);
                     if (cantLeidos==2) {
                         refModulos.removeEventListener(this);
-                        // The remote long is narrowed to int because the stored preference is an
-                        // int.
-                        version=(int)v;
-                        SharedPrefGAMR.escribeSharedInt(KEY_VERSION_MODULOS, (int)v, context);
                     }
                 }
 

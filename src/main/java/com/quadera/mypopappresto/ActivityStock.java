@@ -97,7 +97,7 @@ public class ActivityStock extends AppCompatActivity implements SearchView.OnQue
         listenerStock=new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // Null when the node does not exist; the "no stock" text then stays visible.
+                // Null when the node does not exist; the "no stock" text then shows.
                 stockDuenioActual=snapshot.getValue(StockDuenio.class);
                 swiperefreshRecyclerStock.setRefreshing(false);
                 if (stockDuenioActual!=null) {
@@ -110,6 +110,12 @@ public class ActivityStock extends AppCompatActivity implements SearchView.OnQue
                     if (searchView.getQuery().length() > 0) adapter.filtrar(searchView.getQuery().toString());
                     TallyMethods.changeVisibilityView(textViewNoHayStock, View.GONE);
                     setTitle("Stock "+stockDuenioActual.getFecha());
+                } else if (adapter != null) {
+                    // Stock removed after it was shown: the list empties and the "no stock" text
+                    // shows again.
+                    adapter = null;
+                    recyclerStock.setAdapter(null);
+                    TallyMethods.changeVisibilityView(textViewNoHayStock, View.VISIBLE);
                 }
             }
 

@@ -56,6 +56,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -428,13 +429,12 @@ public class ActivityTutorial extends AppCompatActivity {
             listenerModulos = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+                    Iterator<DataSnapshot> children = dataSnapshot.getChildren().iterator();
                     final ArrayList<ModuloPOJO> moduloPOJOS = new ArrayList<>();
-                    // children.iterator() is called on each pass; this relies on the Iterable
-                    // handing back the same iterator each time. If it returned a fresh one,
-                    // hasNext would stay true and next would keep returning the first child.
-                    while (children.iterator().hasNext()) {
-                        moduloPOJOS.add(children.iterator().next().getValue(ModuloPOJO.class));
+                    // One iterator walks the children: each iterator() call starts again at the
+                    // first child.
+                    while (children.hasNext()) {
+                        moduloPOJOS.add(children.next().getValue(ModuloPOJO.class));
                     }
 
                     new Thread(new Runnable() {
@@ -452,14 +452,14 @@ public class ActivityTutorial extends AppCompatActivity {
 
                     cantLeidos++;
 
-                    // The listener is only removed and the new version only stored after the
-                    // second onDataChange. Until then the version in shared preferences stays old,
-                    // so the next start reads the modules again. cantLeidos is reset to 0 on every
-                    // leeModulosFB call, which restarts this count.
-                    if (cantLeidos == 2) {//cuando leo todo cancelo el listener y pongo como nueva la version
+                    // The new version is stored with the first onDataChange, which may be the only
+                    // one when the data does not change; the listener is only removed after the
+                    // second. cantLeidos is reset to 0 on every leeModulosFB call, which restarts
+                    // this count.
+                    version = (int) versionLeida;
+                    SharedPrefGAMR.escribeSharedInt(KEY_VERSION_MODULOS, (int) versionLeida, context);
+                    if (cantLeidos == 2) {//cuando leo todo cancelo el listener
                         refModulos.removeEventListener(listenerModulos);
-                        version = (int) versionLeida;
-                        SharedPrefGAMR.escribeSharedInt(KEY_VERSION_MODULOS, (int) versionLeida, context);
                     }
 
                 }

@@ -51,6 +51,7 @@ import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 import com.quadera.mypopappresto.herramientas.TallyMethods;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -296,6 +297,8 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
     private void actualizarRestos() {
         //Esta almacena los descriptors y el monto acumulado total
         HashMap<String, Float> acumulado = new HashMap<>();
+        //Y por cada descriptor la suma de las otras ocho métricas, en el orden de grafs
+        HashMap<String, float[]> acumuladoGrafs = new HashMap<>();
 
         //Esta almacena los descriptors y una key por cada MAC, con el valor del monto
         HashMap<String, HashMap<String, Float>> comparativo = new HashMap<>();
@@ -325,6 +328,13 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
                                 importe += restito.resto.getVentasDia().get(i);
                             }
                             acumulado.put(key, importe);
+                            float[] sumas = acumuladoGrafs.get(key);
+                            if (sumas == null) acumuladoGrafs.put(key, sumas = new float[8]);
+                            List<ArrayList<Float>> series = grafs(restito.resto);
+                            // A metric the branch did not upload adds nothing.
+                            for (int g = 0; g < sumas.length; g++)
+                                if (series.get(g) != null && series.get(g).size() == cant)
+                                    sumas[g] += series.get(g).get(i);
 
                             //Agrego el resto al comparativo
                             HashMap<String, Float> inheritador = comparativo.get(key);
@@ -354,7 +364,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
         }
         // Both charts are redrawn from the freshly merged maps, and the badge is updated after
         // them.
-        dibujaAcumulativo(armaResto(acumulado));
+        dibujaAcumulativo(armaResto(acumulado, acumuladoGrafs));
         dibujaComparativo(comparativo);
         setBadgeSucursales();
     }
@@ -363,7 +373,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
      * Turns the summed map into a Resto whose key list is sorted with DiaHardCoded and whose
      * amount list follows the same order, so index i of both lists refers to the same key.
      */
-    private Resto armaResto(HashMap<String, Float> acumulado) {
+    private Resto armaResto(HashMap<String, Float> acumulado, HashMap<String, float[]> acumuladoGrafs) {
         if (acumulado == null) return null;
 
         Resto restoAux = new Resto();
@@ -378,28 +388,37 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
         }
         Collections.sort(diasHardCoded);
 
+        ArrayList<ArrayList<Float>> sumasGrafs = new ArrayList<>();
+        for (int g = 0; g < 8; g++) sumasGrafs.add(new ArrayList<Float>());
         // Amounts are read back by key in sorted order, which keeps each amount aligned with its
         // label on the x axis.
         for (DiaHardCoded diaHardCoded : diasHardCoded) {
             dias.add(diaHardCoded.diaLu09);
             ventas.add(acumulado.get(diaHardCoded.diaLu09));
+            for (int g = 0; g < 8; g++) sumasGrafs.get(g).add(acumuladoGrafs.get(diaHardCoded.diaLu09)[g]);
         }
 
         restoAux.setVentasDescr(dias);
         restoAux.setVentasDia(ventas);
 
-        //Valores de relleno para que dibujaAcumulativo no descarte los datos, no tienen un valor real
-        restoAux.setGrafDto(ventas);
-        // Every extra series is the same list object as the sales list, so all sizes match and
-        // dibujaAcumulativo's length check passes.
-        restoAux.setGrafEfectivo(ventas);
-        restoAux.setGrafEgresos(ventas);
-        restoAux.setGrafEliminados(ventas);
-        restoAux.setGrafEntradas(ventas);
-        restoAux.setGrafIngresos(ventas);
-        restoAux.setGrafOtrosTC(ventas);
-        restoAux.setGrafPropina(ventas);
+        // Every other metric is summed per key as sales are, in the same order, so all sizes
+        // match and dibujaAcumulativo's length check passes.
+        restoAux.setGrafDto(sumasGrafs.get(0));
+        restoAux.setGrafEfectivo(sumasGrafs.get(1));
+        restoAux.setGrafEgresos(sumasGrafs.get(2));
+        restoAux.setGrafEliminados(sumasGrafs.get(3));
+        restoAux.setGrafEntradas(sumasGrafs.get(4));
+        restoAux.setGrafIngresos(sumasGrafs.get(5));
+        restoAux.setGrafOtrosTC(sumasGrafs.get(6));
+        restoAux.setGrafPropina(sumasGrafs.get(7));
         return restoAux;
+    }
+
+    /** A branch's eight metrics besides sales, in the order that armaResto sets them. */
+    private static List<ArrayList<Float>> grafs(Resto resto) {
+        return Arrays.asList(resto.getGrafDto(), resto.getGrafEfectivo(), resto.getGrafEgresos(),
+                resto.getGrafEliminados(), resto.getGrafEntradas(), resto.getGrafIngresos(),
+                resto.getGrafOtrosTC(), resto.getGrafPropina());
     }
 
     /**
@@ -956,6 +975,8 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        // A refused read still redraws with what is there, which hides the spinner.
+                        updateResto(lineaResto);
                     }
                 };
                 ref.addValueEventListener(listener);

@@ -16,11 +16,8 @@ public class LocalPAGO {
     private String direccion;
     private String cp;
     private int vfoto;
-    /**
-     * Stored as long, so coordinates lose any fractional part.
-     */
-    private long lat;
-    private long lng;
+    private double lat;
+    private double lng;
     private String keyCarta;
     private String nombreLocal;
     private boolean policyRead; //para sabes si el usuario ha leido la política de privacidad
@@ -34,7 +31,7 @@ public class LocalPAGO {
     /**
      * Does not set localidad; it stays null until setLocalidad.
      */
-    public LocalPAGO(String key, int cantVisibles, ArrayList<String> cels, String direccion, String cp, int vfoto, long lat, long lng, String keyCarta, String nombreLocal, boolean policyRead, boolean show, HashMap<String, String> tags, ArrayList<String> tels, HashMap<String, Cupon> qr) {
+    public LocalPAGO(String key, int cantVisibles, ArrayList<String> cels, String direccion, String cp, int vfoto, double lat, double lng, String keyCarta, String nombreLocal, boolean policyRead, boolean show, HashMap<String, String> tags, ArrayList<String> tels, HashMap<String, Cupon> qr) {
         this.key = key;
         this.cantVisibles = cantVisibles;
         // Lists and maps are stored by reference, so outside edits show up here.
@@ -109,19 +106,19 @@ public class LocalPAGO {
         this.vfoto = vfoto;
     }
 
-    public long getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(long lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public long getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(long lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 

@@ -450,7 +450,7 @@ public class Provincias {
                         "(355, 4, 'Puerta de Corral'),\n"+
                         "(356, 4, 'Puerta San José'),\n"+
                         "(357, 4, 'Recreo'),\n"+
-                        "(358, 4, 'S.F.V de 4'),\n"+
+                        "(358, 4, 'S.F.V de Catamarca'),\n"+
                         "(359, 4, 'San Fernando'),\n"+
                         "(360, 4, 'San Fernando del Valle'),\n"+
                         "(361, 4, 'San José'),\n"+
@@ -765,7 +765,7 @@ public class Provincias {
                         "(662, 7, 'La Laguna'),\n"+
                         "(663, 7, 'La Paisanita'),\n"+
                         "(664, 7, 'La Palestina'),\n"+
-                        "(665, 7, '12'),\n"+
+                        "(665, 7, 'La Pampa'),\n"+
                         "(666, 7, 'La Paquita'),\n"+
                         "(667, 7, 'La Para'),\n"+
                         "(668, 7, 'La Paz'),\n"+
@@ -1013,7 +1013,7 @@ public class Provincias {
                         "(903, 7, 'Villa Rumipal'),\n"+
                         "(904, 7, 'Villa San Esteban'),\n"+
                         "(905, 7, 'Villa San Isidro'),\n"+
-                        "(906, 7, 'Villa 21'),\n"+
+                        "(906, 7, 'Villa Santa Cruz'),\n"+
                         "(907, 7, 'Villa Sarmiento (G.R)'),\n"+
                         "(908, 7, 'Villa Sarmiento (S.A)'),\n"+
                         "(909, 7, 'Villa Tulumba'),\n"+
@@ -1075,7 +1075,7 @@ public class Provincias {
                         "(965, 8, 'San Carlos'),\n"+
                         "(966, 8, 'San Cosme'),\n"+
                         "(967, 8, 'San Lorenzo'),\n"+
-                        "(968, 8, '20 del Palmar'),\n"+
+                        "(968, 8, 'San Luis del Palmar'),\n"+
                         "(969, 8, 'San Miguel'),\n"+
                         "(970, 8, 'San Roque'),\n"+
                         "(971, 8, 'Santa Ana'),\n"+
@@ -1101,7 +1101,7 @@ public class Provincias {
                         "(991, 9, 'Aldea Salto'),\n"+
                         "(992, 9, 'Aldea San Antonio (G)'),\n"+
                         "(993, 9, 'Aldea San Antonio (P)'),\n"+
-                        "(994, 9, 'Aldea 19'),\n"+
+                        "(994, 9, 'Aldea San Juan'),\n"+
                         "(995, 9, 'Aldea San Miguel'),\n"+
                         "(996, 9, 'Aldea San Rafael'),\n"+
                         "(997, 9, 'Aldea Spatzenkutter'),\n"+

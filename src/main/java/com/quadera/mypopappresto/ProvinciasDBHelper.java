@@ -13,7 +13,7 @@ public class ProvinciasDBHelper extends SQLiteOpenHelper {
     public static final String TABLE_NAME_PROVINCIAS = "provincias";
     public static final String TABLE_NAME_LOCALIDADES = "localidades";
     public static final String DATABASE_NAME = "Provinciass.db";
-    public static final int DATABASE_VERSION = 13;
+    public static final int DATABASE_VERSION = 14;
 
 
     public static final String COLUMN_ID = "id";

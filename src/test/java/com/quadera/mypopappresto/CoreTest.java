@@ -8,8 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +64,32 @@ public class CoreTest {
         Map<?, ?> timme = (Map<?, ?>) FirebaseTestData.read("timme");
         assertEquals(1L, leaf((Map<?, ?>) timme.get("SinMACoUser"), 5));
         assertFalse(timme.containsKey("null"));
+    }
+
+    @Test
+    public void aTokenGotBeforeTheLocalIsChosenIsSentOnceItIs() {
+        TallyMethods.sendRegistrationToServer("token1");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Statics.MAC = "a1b2c3d4e5f6";
+        Statics.user = "duenio@mail,com";
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("token1", FirebaseTestData.read("tokens/a1b2c3d4e5f6/tokens/duenio@mail,com"));
+    }
+
+    @Test
+    public void anElapsedTimeIsToldInTheLargestUnitWhateverTheTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
+        try {
+            long hour = 60 * 60 * 1000L;
+            assertEquals("un instante", TallyMethods.formatDate2(1000, "H"));
+            assertEquals("2 horas", TallyMethods.formatDate2(2 * hour + 60000, "H"));
+            assertEquals("1 día", TallyMethods.formatDate2(25 * hour, "H"));
+            assertEquals("3 días", TallyMethods.formatDate2(3 * 24 * hour, "H"));
+            assertEquals("2 meses", TallyMethods.formatDate2(65 * 24 * hour, "H"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Goes down the only child depth times, then reads "tutorial". */

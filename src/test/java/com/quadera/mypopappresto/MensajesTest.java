@@ -98,12 +98,20 @@ public class MensajesTest {
     @Test
     public void deleteAMessage() {
         putMensajes();
+        FirebaseTestData.put(MENSAJES + "/m4", map("title", "Sin texto", "leido", true));
         ActivityScrolling main = IngresoTest.startSignedIn().top(ActivityScrolling.class);
         RecyclerView list = openMensajes(main).getView().findViewById(R.id.recycler);
         View row = (View) Screens.findText(list, "Promo").getParent().getParent();
         row.findViewById(R.id.imgDelete).performClick();
         FirebaseTestData.idle();
         assertNull(FirebaseTestData.read(MENSAJES + "/m2"));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // A message without body is listed, and its own row deletes it.
+        row = (View) Screens.findText(list, "Sin texto").getParent().getParent();
+        row.findViewById(R.id.imgDelete).performClick();
+        FirebaseTestData.idle();
+        assertNull(FirebaseTestData.read(MENSAJES + "/m4"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.quadera.mypopappresto.herramientas.SharedPrefGAMR;
 import com.quadera.mypopappresto.herramientas.TallyMethods;
 
 import org.junit.Before;
@@ -94,6 +95,8 @@ public class ModulosTest {
         ActivityModulos activity = openModulos();
         assertTrue(Screens.shows(activity, "ARS $500\nCLP $4000\nUSD $10"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // The catalogue's version is kept, so the next start reads the stored modules.
+        assertEquals(1, SharedPrefGAMR.leeSharedInt("mypopapp_keyVersionModulos", 0, activity));
     }
 
     @Test

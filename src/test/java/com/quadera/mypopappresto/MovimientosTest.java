@@ -94,6 +94,13 @@ public class MovimientosTest {
         assertEquals("Hoy tarde|Sin Completar|" + ddMMyyyy(today), rows.get(0));
         assertTrue(rows.get(1).startsWith("De una sucursal vinculada|Completado|"));
         assertEquals("Primero del mes|Completado|" + ddMMyyyy(first), rows.get(2));
+
+        // A change to the other branch's movement still leaves it out, and a change that cannot
+        // be read leaves the list as it was.
+        String month = "cartas/carta1/movimientos/" + today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1);
+        FirebaseTestData.put(month + "/m3/completado", false);
+        FirebaseTestData.put(month + "/m1/fecha", "ayer");
+        assertEquals(rows, rows(activity));
     }
 
     @Test

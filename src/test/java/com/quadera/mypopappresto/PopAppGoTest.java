@@ -37,9 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -207,7 +210,8 @@ public class PopAppGoTest {
     public void setTheDiscountCoupon() {
         ActivityConfigPopAppGo config = openConfig();
         enter(config, "Cupón de descuento", 0, "2x1 en pizzas");
-        assertEquals(map("title", "2x1 en pizzas", "activado", true, "fecha", "11/08/2017"),
+        assertEquals(map("title", "2x1 en pizzas", "activado", true,
+                "fecha", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date())),
                 FirebaseTestData.read(LOCAL + "/qr/keyqr"));
     }
 
@@ -236,13 +240,17 @@ public class PopAppGoTest {
         SQLiteDatabase db = new ProvinciasDBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
         try (Cursor provincias = db.rawQuery("SELECT COUNT(*) FROM provincias", null);
              Cursor localidades = db.rawQuery("SELECT COUNT(*) FROM localidades", null);
-             Cursor huerfanas = db.rawQuery("SELECT COUNT(*) FROM localidades WHERE id_provincia NOT IN (SELECT id FROM provincias)", null)) {
+             Cursor huerfanas = db.rawQuery("SELECT COUNT(*) FROM localidades WHERE id_provincia NOT IN (SELECT id FROM provincias)", null);
+             Cursor nombres = db.rawQuery("SELECT group_concat(nombre, '|') FROM (SELECT nombre FROM localidades WHERE id IN (358, 665, 906, 968, 994) ORDER BY id)", null)) {
             provincias.moveToFirst();
             localidades.moveToFirst();
             huerfanas.moveToFirst();
             assertEquals(25, provincias.getInt(0));
             assertEquals(2382, localidades.getInt(0));
             assertEquals(0, huerfanas.getInt(0));
+            // Localities named after a province keep its name.
+            nombres.moveToFirst();
+            assertEquals("S.F.V de Catamarca|La Pampa|Villa Santa Cruz|San Luis del Palmar|Aldea San Juan", nombres.getString(0));
         }
     }
 

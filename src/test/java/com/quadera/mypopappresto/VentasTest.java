@@ -78,6 +78,8 @@ public class VentasTest {
     @Test
     public void summedChartAddsTheShownBranchesPerDayWithTheChosenMetrics() {
         putTwoBranches();
+        FirebaseTestData.put("restos/" + MAC1 + "/grafDto", Arrays.asList(20, 10));
+        FirebaseTestData.put("restos/" + MAC2 + "/grafDto", Arrays.asList(5, 7));
         ActivityVtasPorSucursales activity = openVentas();
         assertEquals(Arrays.asList("Ventas con descuento: Lu09=100 Ma10=250 Mi11=70"), lines(activity, R.id.lChartAcumulados));
 
@@ -85,7 +87,7 @@ public class VentasTest {
         redraw();
         assertTrue(SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_DTOS", false, activity));
         assertEquals(2, lines(activity, R.id.lChartAcumulados).size());
-        assertTrue(lines(activity, R.id.lChartAcumulados).get(1).startsWith("Descuentos:"));
+        assertEquals("Descuentos: Lu09=10 Ma10=25 Mi11=7", lines(activity, R.id.lChartAcumulados).get(1));
 
         // Live: a new upload of one branch is merged again.
         putVentas(MAC2, Arrays.asList("Ma10", "Mi11"), Arrays.asList(50, 30));

@@ -3,7 +3,6 @@ package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +35,7 @@ public class DataSnapshot {
         }
     }
 
-    /** The children in key order; every iterator() call hands back the same iterator. */
+    /** The children in key order; as with the service, every iterator() call starts anew. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
@@ -44,13 +43,7 @@ public class DataSnapshot {
                 children.add(new DataSnapshot(ref.child((String) entry.getKey()), entry.getValue()));
             }
         }
-        final Iterator<DataSnapshot> iterator = children.iterator();
-        return new Iterable<DataSnapshot>() {
-            @Override
-            public Iterator<DataSnapshot> iterator() {
-                return iterator;
-            }
-        };
+        return children;
     }
 
     private static Object raw(Object node) {

@@ -383,7 +383,8 @@ public abstract class AdapterGenericGAMR extends RecyclerView.Adapter<VHGenericG
                                 searched = revisados;
                                 publicando = true;
                                 publishProgress();
-                                while (publicando) {
+                                // A cancelled task gets no progress delivery, so it stops waiting.
+                                while (publicando && !isCancelled()) {
                                     try {
                                         Thread.sleep(400);
                                     } catch (InterruptedException e) {

@@ -80,16 +80,28 @@ public class FireGenericGAMR<T> {
 
                 @Override
                 public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-                    T object = (T) dataSnapshot.getValue(clase);
-                    String key = dataSnapshot.getKey();
-                    AdapterGenericGAMR adapter = fireEvents.update();
-                    // The previous value is read before it is overwritten so endChange gets both.
-                    T anterior = HashMap.get(key);
-                    HashMap.put(key, object);
-                    if (adapter != null) {
-                        adapter.change(object, key);
+                    try {
+                        T object = (T) dataSnapshot.getValue(clase);
+                        String key = dataSnapshot.getKey();
+                        // As on add, a child that shouldAddToList rejects is neither stored nor
+                        // shown.
+                        if (!fireEvents.shouldAddToList(object, key)) return;
+                        AdapterGenericGAMR adapter = fireEvents.update();
+                        // The previous value is read before it is overwritten so endChange gets
+                        // both.
+                        T anterior = HashMap.get(key);
+                        HashMap.put(key, object);
+                        if (adapter != null) {
+                            adapter.change(object, key);
+                        }
+                        fireEvents.endChange(object, anterior);
+                    } catch (Exception e) {
+                        // A child that cannot be read is logged as on add.
+                        e.printStackTrace();
+                        Log.i("Error casteo", "ERROR CASTEO\nClase " + clase.getName()
+                                + "\nS " + s + "\ndataSnap " + dataSnapshot);
+                        Crashlytics.logException(e);
                     }
-                    fireEvents.endChange(object, anterior);
                 }
 
                 @Override

@@ -36,6 +36,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class TallyMethods {
 
@@ -131,7 +132,10 @@ public class TallyMethods {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (cant > 0){
+                    // Every 5 seconds, up to 10 times, the token is sent once the local is known.
+                    if (Statics.MAC != null && Statics.user != null)
+                        sendRegistrationToServer(token);
+                    else if (cant > 0){
                         cant--;
                         handler.postDelayed(this, 5000);
                     }
@@ -175,13 +179,15 @@ public class TallyMethods {
     public static String formatDate2(long timeInMillis, String formato) {
         if (timeInMillis > 0) {
             if (formato.equals("H")){
-                String meses = new SimpleDateFormat("M").format(timeInMillis);
+                // A duration is read as a date in UTC from the epoch, where month and day count
+                // from 1.
+                String meses = utc("M", timeInMillis);
                 if (meses.equals("1")){
-                    String dias = new SimpleDateFormat("d").format(timeInMillis);
+                    String dias = utc("d", timeInMillis);
                     if (dias.equals("1")){
-                        String horas = new SimpleDateFormat("H").format(timeInMillis);
+                        String horas = utc("H", timeInMillis);
                         if (horas.equals("0")){
-                            String minutos = new SimpleDateFormat("m").format(timeInMillis);
+                            String minutos = utc("m", timeInMillis);
                             if (minutos.equals("0"))
                                 return "un instante";
                             else if (minutos.equals("1"))
@@ -193,15 +199,20 @@ public class TallyMethods {
                         else
                             return horas + " horas";
                     } else
-                        return dias + " días";
+                        return (Integer.parseInt(dias) - 1) + (dias.equals("2") ? " día" : " días");
                 } else
-                    return meses + " meses";
+                    return (Integer.parseInt(meses) - 1) + (meses.equals("2") ? " mes" : " meses");
             } else{
                 SimpleDateFormat _fecha = new SimpleDateFormat(formato);
                 return _fecha.format(timeInMillis);
             }
         } else
             return "";
+    }
+    private static String utc(String formato, long timeInMillis) {
+        SimpleDateFormat format = new SimpleDateFormat(formato);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(timeInMillis);
     }
     public static String formatDate(long timeInMillis, String formato){
         if (timeInMillis > 0) {

@@ -60,15 +60,13 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
          */
         public void bindObjectForAdapter(Mensaje mensaje) {
 
-            // A message without body is skipped entirely, so the holder keeps the previous message
-            // and a delete click would remove that one.
-            if (mensaje == null || mensaje.getBody() == null)
+            if (mensaje == null)
                 return;
 
             this.mensaje = mensaje;
 
-            // linkificacion por regEx de los cuadros de texto
-            SpannableString text = new SpannableString(mensaje.getBody());
+            // linkificacion por regEx de los cuadros de texto; a message without body shows none.
+            SpannableString text = new SpannableString(mensaje.getBody() == null ? "" : mensaje.getBody());
             // Only web URLs become clickable; the movement method below is what makes the link
             // spans react to taps.
             Linkify.addLinks(text, Linkify.WEB_URLS);
