@@ -315,6 +315,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
                     // whose amount list is missing or a different length from its key list is left
                     // out entirely.
                     int cant = descripciones.size();
+                    List<ArrayList<Float>> series = grafs(restito.resto);
                     for (int i = 0; i < cant; i++) {
                         String key = restito.resto.getVentasDescr().get(i);
                         if(restito.resto.getVentasDia() != null && restito.resto.getVentasDia().size() == cant) {
@@ -330,7 +331,6 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
                             acumulado.put(key, importe);
                             float[] sumas = acumuladoGrafs.get(key);
                             if (sumas == null) acumuladoGrafs.put(key, sumas = new float[8]);
-                            List<ArrayList<Float>> series = grafs(restito.resto);
                             // A metric the branch did not upload adds nothing.
                             for (int g = 0; g < sumas.length; g++)
                                 if (series.get(g) != null && series.get(g).size() == cant)
