@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -154,9 +155,9 @@ public class ActivityIngreso extends AppCompatActivity {
         super.onStart();
         context = this;
         relativePrincipal.requestFocus();
-        addingResto = getIntent().getBooleanExtra("ADD_RESTO", false);
+        addingResto = getIntent().getBooleanExtra(Consts.ADD_RESTO, false);
         if (addingResto) {
-            editTextEmail.setText(SharedPrefGAMR.leeSharedString("userEmail0", "", context));
+            editTextEmail.setText(SharedPrefGAMR.leeSharedString(Consts.KEY_EMAIL + 0, "", context));
             if (getSupportActionBar() != null)
                 getSupportActionBar().setTitle("Agregar un local");
             ingresando = true;
@@ -164,9 +165,9 @@ public class ActivityIngreso extends AppCompatActivity {
         } else {
             if (getSupportActionBar() != null)
                 getSupportActionBar().setTitle("Bienvenido");
-            if (SharedPrefGAMR.leeSharedBool("recordarme", false, context)) {
-                editTextEmail.setText(SharedPrefGAMR.leeSharedString("userEmail0", "", context));
-                editTextPass.setText(SharedPrefGAMR.leeSharedString("passMac0", "", context));
+            if (SharedPrefGAMR.leeSharedBool(Consts.KEY_REOORDARME, false, context)) {
+                editTextEmail.setText(SharedPrefGAMR.leeSharedString(Consts.KEY_EMAIL + 0, "", context));
+                editTextPass.setText(SharedPrefGAMR.leeSharedString(Consts.KEY_MAC + 0, "", context));
             }
 
         }
@@ -257,7 +258,7 @@ public class ActivityIngreso extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ActivityIngreso.this,ActivityTutorial.class);
-                i.putExtra("EXTRA_TUTORIAL_DE_INGRESO_MY_POP_APP","EXTRA_TUTORIAL_DE_INGRESO_MY_POP_APP");
+                i.putExtra(Consts.EXTRA_NO_SE_COMO_INGRESAR_MY_POPAPP, Consts.EXTRA_NO_SE_COMO_INGRESAR_MY_POPAPP);
 
                 startActivityForResult(i,REQUEST_CODE_NOTHING_ESPECIAL);
             }
@@ -328,17 +329,17 @@ public class ActivityIngreso extends AppCompatActivity {
     }
 
     private void hideKeyboard() {
-        InputMethodManager inputand = (InputMethodManager) context
+        InputMethodManager inputMethodManager = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputand.hideSoftInputFromWindow(editTextPass.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editTextPass.getWindowToken(), 0);
     }
 
     private void textoVisible() {
         imageVIewOjo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (textoVisible) editTextPass.setInputType(0x00000081);
-                else editTextPass.setInputType(0x00000001);
+                if (textoVisible) editTextPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                else editTextPass.setInputType(InputType.TYPE_CLASS_TEXT);
 
                 textoVisible = !textoVisible;
             }
@@ -367,12 +368,12 @@ public class ActivityIngreso extends AppCompatActivity {
 
     private boolean hayAlgunRestoConEse(String pass) {
         boolean resultado = false;
-        int cantidadRestos = SharedPrefGAMR.leeSharedInt("cantidad de restos", 0, ActivityIngreso.this);
+        int cantidadRestos = SharedPrefGAMR.leeSharedInt(Consts.KEY_CANT_RESTOS, 0, ActivityIngreso.this);
         String passMac;
         for (int indice = 0; indice < cantidadRestos; indice++) {
-            passMac = SharedPrefGAMR.leeSharedString("passMac" + indice, "-1", ActivityIngreso.this);
+            passMac = SharedPrefGAMR.leeSharedString(Consts.KEY_MAC + indice, "-1", ActivityIngreso.this);
             if (passMac.equals("-1")) {
-                ClassFabric.registraEvento("Error", "LEE MAC y da -1 en hayAlgunRestoConEse", "passMac" + indice);
+                ClassFabric.registraEvento(ClassFabric.ANSWER_ERROR, "LEE MAC y da -1 en hayAlgunRestoConEse", Consts.KEY_MAC + indice);
 
             } else if (pass.equals(passMac)) {
                 resultado = true;
@@ -410,20 +411,20 @@ public class ActivityIngreso extends AppCompatActivity {
 
                 Usuario usuario = dataSnapshot.getValue(Usuario.class);
                 String password = dataSnapshot.getKey();
-                int cantidadRestos = SharedPrefGAMR.leeSharedInt("cantidad de restos", 0, context);
-                if (SharedPrefGAMR.leeSharedBool("primera vez", true, context)) {
+                int cantidadRestos = SharedPrefGAMR.leeSharedInt(Consts.KEY_CANT_RESTOS, 0, context);
+                if (SharedPrefGAMR.leeSharedBool(Consts.KEY_PRIMERA_VEZ, true, context)) {
 
-                    SharedPrefGAMR.escribeSharedInt("cantidad de restos", cantidadRestos + 1, context);
-                    SharedPrefGAMR.escribeSharedString("userEmail" + cantidadRestos, "dev", context);
-                    SharedPrefGAMR.escribeSharedString("passMac" + cantidadRestos, password, context);
-                    SharedPrefGAMR.escribeSharedString("nombre del resto" + cantidadRestos, usuario.getNombre(), context);
-                    SharedPrefGAMR.escribeSharedBool("primera vez", false, context);
+                    SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, cantidadRestos + 1, context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + cantidadRestos, "dev", context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + cantidadRestos, password, context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + cantidadRestos, usuario.getNombre(), context);
+                    SharedPrefGAMR.escribeSharedBool(Consts.KEY_PRIMERA_VEZ, false, context);
                 } else if (!hayAlgunRestoConEse(password)) {
 
-                    SharedPrefGAMR.escribeSharedInt("cantidad de restos", cantidadRestos + 1, context);
-                    SharedPrefGAMR.escribeSharedString("userEmail" + cantidadRestos, "dev", context);
-                    SharedPrefGAMR.escribeSharedString("passMac" + cantidadRestos, password, context);
-                    SharedPrefGAMR.escribeSharedString("nombre del resto" + cantidadRestos, usuario.getNombre(), context);
+                    SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, cantidadRestos + 1, context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + cantidadRestos, "dev", context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + cantidadRestos, password, context);
+                    SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + cantidadRestos, usuario.getNombre(), context);
 
                 }
                 esperaAlProximo(context);
@@ -462,8 +463,8 @@ public class ActivityIngreso extends AppCompatActivity {
                         public void run() {
                             refRestoPosta.removeEventListener(childEventListener);
                             progress.dismiss();
-                            SharedPrefGAMR.escribeSharedBool("iniciado", true, context);
-                            SharedPrefGAMR.escribeSharedBool("recordarme", true, context);
+                            SharedPrefGAMR.escribeSharedBool(Consts.KEY_INICIADO, true, context);
+                            SharedPrefGAMR.escribeSharedBool(Consts.KEY_REOORDARME, true, context);
                             setResult(RESULT_OK); //CUANDO se cierra.
                             finish();
                         }
@@ -549,15 +550,15 @@ public class ActivityIngreso extends AppCompatActivity {
                             String nombreLocal = userSnapshot.getValue(String.class);
 
                             //graba en las SharedPreference
-                            SharedPrefGAMR.escribeSharedString("userEmail" + i, email, context);
-                            SharedPrefGAMR.escribeSharedString("passMac" + i, passMac, context);
-                            SharedPrefGAMR.escribeSharedString("nombre del resto" + i, nombreLocal, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + i, email, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + i, passMac, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + i, nombreLocal, context);
                             i++;
                         }
-                        SharedPrefGAMR.escribeSharedInt("cantidad de restos", i, context);//graba cantidad de restos
-                        SharedPrefGAMR.escribeSharedBool("primera vez", false, context);
-                        SharedPrefGAMR.escribeSharedBool("iniciado", true, context);
-                        SharedPrefGAMR.escribeSharedBool("recordarme", true, context);
+                        SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, i, context);//graba cantidad de restos
+                        SharedPrefGAMR.escribeSharedBool(Consts.KEY_PRIMERA_VEZ, false, context);
+                        SharedPrefGAMR.escribeSharedBool(Consts.KEY_INICIADO, true, context);
+                        SharedPrefGAMR.escribeSharedBool(Consts.KEY_REOORDARME, true, context);
                         setResult(RESULT_OK); //CUANDO se cierra.
                         finish();
                     }
@@ -620,28 +621,28 @@ public class ActivityIngreso extends AppCompatActivity {
 
                         ClassFabric.logUser(emailFinal, usuario.getNombre(), passwordFiltrado);
 
-                        int cantidadRestos = SharedPrefGAMR.leeSharedInt("cantidad de restos", 0, context);
+                        int cantidadRestos = SharedPrefGAMR.leeSharedInt(Consts.KEY_CANT_RESTOS, 0, context);
 
                         if (addingResto) {
-                            SharedPrefGAMR.escribeSharedInt("cantidad de restos", cantidadRestos + 1, context);
-                            SharedPrefGAMR.escribeSharedString("userEmail" + cantidadRestos, emailFinal, context);
-                            SharedPrefGAMR.escribeSharedString("passMac" + cantidadRestos, passwordFiltrado, context);
-                            SharedPrefGAMR.escribeSharedString("nombre del resto" + cantidadRestos, usuario.getNombre(), context);
+                            SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, cantidadRestos + 1, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + cantidadRestos, emailFinal, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + cantidadRestos, passwordFiltrado, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + cantidadRestos, usuario.getNombre(), context);
 
-                        } else if (SharedPrefGAMR.leeSharedBool("primera vez", true, context)) {
-                            SharedPrefGAMR.escribeSharedInt("cantidad de restos", cantidadRestos + 1, context);
-                            SharedPrefGAMR.escribeSharedString("userEmail" + cantidadRestos, emailFinal, context);
-                            SharedPrefGAMR.escribeSharedString("passMac" + cantidadRestos, passwordFiltrado, context);
-                            SharedPrefGAMR.escribeSharedString("nombre del resto" + cantidadRestos, usuario.getNombre(), context);
-                            SharedPrefGAMR.escribeSharedBool("primera vez", false, context);
+                        } else if (SharedPrefGAMR.leeSharedBool(Consts.KEY_PRIMERA_VEZ, true, context)) {
+                            SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, cantidadRestos + 1, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + cantidadRestos, emailFinal, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + cantidadRestos, passwordFiltrado, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + cantidadRestos, usuario.getNombre(), context);
+                            SharedPrefGAMR.escribeSharedBool(Consts.KEY_PRIMERA_VEZ, false, context);
                         } else if (!hayAlgunRestoConEse(passwordFiltrado)) {
-                            SharedPrefGAMR.escribeSharedInt("cantidad de restos", cantidadRestos + 1, context);
-                            SharedPrefGAMR.escribeSharedString("userEmail" + cantidadRestos, emailFinal, context);
-                            SharedPrefGAMR.escribeSharedString("passMac" + cantidadRestos, passwordFiltrado, context);
-                            SharedPrefGAMR.escribeSharedString("nombre del resto" + cantidadRestos, usuario.getNombre(), context);
+                            SharedPrefGAMR.escribeSharedInt(Consts.KEY_CANT_RESTOS, cantidadRestos + 1, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_EMAIL + cantidadRestos, emailFinal, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_MAC + cantidadRestos, passwordFiltrado, context);
+                            SharedPrefGAMR.escribeSharedString(Consts.KEY_NOMBRE_RESTO + cantidadRestos, usuario.getNombre(), context);
                         }
-                        SharedPrefGAMR.escribeSharedBool("iniciado", true, context);
-                        SharedPrefGAMR.escribeSharedBool("recordarme", recordar, context);
+                        SharedPrefGAMR.escribeSharedBool(Consts.KEY_INICIADO, true, context);
+                        SharedPrefGAMR.escribeSharedBool(Consts.KEY_REOORDARME, recordar, context);
                         setResult(RESULT_OK); //CUANDO se cierra.
                         finish();
 

@@ -440,17 +440,17 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
 
         // Only the sales-with-discount series is on by default; every other metric starts off
         // until the user enables it.
-        grafVtasCDsctos = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_VTAS", true, this);
-        grafVtasSDsctos = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_VTAS_S_DESCTOS", false, this);
-        grafDescuentos = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_DTOS", false, this);
-        grafIngresosExtra = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_INGRESOS_EXTRAS", false, this);
-        grafEgresosExtra = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_EGRESOS_CAJA", false, this);
-        grafItemsEliminados = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_ITEMS_ELIMINADOS", false, this);
-        grafEntradas = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_ENTRADAS", false, this);
-        grafPropinas = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_PROPINAS", false, this);
-        grafSaldoCaja = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_SALDO_CAJA", false, this);
-        grafEfectivo = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_EFECTIVO", false, this);
-        grafOtrosTiposDeCobro = SharedPrefGAMR.leeSharedBool("VtasxSucKEY_GRAF_OTROS_TC", false, this);
+        grafVtasCDsctos = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_VTAS, true, this);
+        grafVtasSDsctos = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_VTAS_S_DESCTOS, false, this);
+        grafDescuentos = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_DTOS, false, this);
+        grafIngresosExtra = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_INGRESOS_EXTRAS, false, this);
+        grafEgresosExtra = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_EGRESOS_CAJA, false, this);
+        grafItemsEliminados = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_ITEMS_ELIMINADOS, false, this);
+        grafEntradas = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_ENTRADAS, false, this);
+        grafPropinas = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_PROPINAS, false, this);
+        grafSaldoCaja = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_SALDO_CAJA, false, this);
+        grafEfectivo = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_EFECTIVO, false, this);
+        grafOtrosTiposDeCobro = SharedPrefGAMR.leeSharedBool("VtasxSuc" + Consts.KEY_GRAF_OTROS_TC, false, this);
 
         // Boxes are checked before the listener is attached, so restoring the saved state does not
         // trigger a redraw or a preference write.
@@ -473,37 +473,37 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.equals(checkVtasCDEsc)) {
                     grafVtasCDsctos = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_VTAS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_VTAS, isChecked, context);
                 } else if (buttonView.equals(checkDtos)) {
                     grafDescuentos = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_DTOS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_DTOS, isChecked, context);
                 } else if (buttonView.equals(checkIngresosExtra)) {
                     grafIngresosExtra = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_INGRESOS_EXTRAS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_INGRESOS_EXTRAS, isChecked, context);
                 } else if (buttonView.equals(checkEgresos)) {
                     grafEgresosExtra = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_EGRESOS_CAJA", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_EGRESOS_CAJA, isChecked, context);
                 } else if (buttonView.equals(checkItemsEliminados)) {
                     grafItemsEliminados = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_ITEMS_ELIMINADOS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_ITEMS_ELIMINADOS, isChecked, context);
                 } else if (buttonView.equals(checkSaldo)) {
                     grafSaldoCaja = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_SALDO_CAJA", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_SALDO_CAJA, isChecked, context);
                 } else if (buttonView.equals(checkEfectivo)) {
                     grafEfectivo = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_EFECTIVO", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_EFECTIVO, isChecked, context);
                 } else if (buttonView.equals(checkOtrosTC)) {
                     grafOtrosTiposDeCobro = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_OTROS_TC", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_OTROS_TC, isChecked, context);
                 } else if (buttonView.equals(checkEntradas)) {
                     grafEntradas = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_ENTRADAS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_ENTRADAS, isChecked, context);
                 } else if (buttonView.equals(checkVtasSDesc)) {
                     grafVtasSDsctos = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_VTAS_S_DESCTOS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_VTAS_S_DESCTOS, isChecked, context);
                 } else if (buttonView.equals(checkPropinas)) {
                     grafPropinas = isChecked;
-                    SharedPrefGAMR.escribeSharedBool("VtasxSucKEY_GRAF_PROPINAS", isChecked, context);
+                    SharedPrefGAMR.escribeSharedBool("VtasxSuc" + Consts.KEY_GRAF_PROPINAS, isChecked, context);
                 }
 
                 //Hay que volver a dibujar el grafico
@@ -934,7 +934,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
         DatabaseReference ref;
         ValueEventListener listener;
         /**
-         * Mirrors the preference "KEY_SHOW_REST" plus the branch's getMac value, which defaults to
+         * Mirrors the preference Consts.KEY_SHOW_RESTO plus the branch's getMac value, which defaults to
          * true.
          */
         boolean showResto;
@@ -1000,7 +1000,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
          * before.
          */
         boolean leeShowResto() {
-            return SharedPrefGAMR.leeSharedBool("KEY_SHOW_REST" + datosResto.getMac(), true, ActivityVtasPorSucursales.this);
+            return SharedPrefGAMR.leeSharedBool(Consts.KEY_SHOW_RESTO + datosResto.getMac(), true, ActivityVtasPorSucursales.this);
         }
 
         /**
@@ -1009,7 +1009,7 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
          */
         void escribeShowResto (boolean showResto) {
             if (showResto != this.showResto) {
-                SharedPrefGAMR.escribeSharedBool("KEY_SHOW_REST" + datosResto.getMac(), showResto, ActivityVtasPorSucursales.this);
+                SharedPrefGAMR.escribeSharedBool(Consts.KEY_SHOW_RESTO + datosResto.getMac(), showResto, ActivityVtasPorSucursales.this);
                 this.showResto = showResto;
             }
 
