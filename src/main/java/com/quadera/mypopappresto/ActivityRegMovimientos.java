@@ -198,29 +198,29 @@ public class ActivityRegMovimientos extends AppCompatActivity {
         final DatePicker myDatePicker = new DatePicker(this);
         myDatePicker.init(yearDesde, mesDesde, diaDesde, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // Each exact date in the sequence advances pasos by one, and any other date resets
                 // it to 0 and clears MODO_DESARROLLADOR. The month argument is 0-based, so 3 is
                 // April. Reaching step 9 and then picking the first date again turns the mode on.
-                if (i == 2017 && i1 == 3 && i2 == 5 && objetoPaso.getPasos() == 0)
+                if (year == 2017 && month == 3 && dayOfMonth == 5 && objetoPaso.getPasos() == 0)
                     objetoPaso.setPasos(1);
-                else if (i == 2017 && i1 == 3 && i2 == 6 && objetoPaso.getPasos() == 1)
+                else if (year == 2017 && month == 3 && dayOfMonth == 6 && objetoPaso.getPasos() == 1)
                     objetoPaso.setPasos(2);
-                else if (i == 2017 && i1 == 3 && i2 == 7 && objetoPaso.getPasos() == 2)
+                else if (year == 2017 && month == 3 && dayOfMonth == 7 && objetoPaso.getPasos() == 2)
                     objetoPaso.setPasos(3);
-                else if (i == 2017 && i1 == 3 && i2 == 8 && objetoPaso.getPasos() == 3)
+                else if (year == 2017 && month == 3 && dayOfMonth == 8 && objetoPaso.getPasos() == 3)
                     objetoPaso.setPasos(4);
-                else if (i == 2017 && i1 == 3 && i2 == 5 && objetoPaso.getPasos() == 4)
+                else if (year == 2017 && month == 3 && dayOfMonth == 5 && objetoPaso.getPasos() == 4)
                     objetoPaso.setPasos(5);
-                else if (i == 2017 && i1 == 3 && i2 == 6 && objetoPaso.getPasos() == 5)
+                else if (year == 2017 && month == 3 && dayOfMonth == 6 && objetoPaso.getPasos() == 5)
                     objetoPaso.setPasos(6);
-                else if (i == 2017 && i1 == 3 && i2 == 7 && objetoPaso.getPasos() == 6)
+                else if (year == 2017 && month == 3 && dayOfMonth == 7 && objetoPaso.getPasos() == 6)
                     objetoPaso.setPasos(7);
-                else if (i == 2017 && i1 == 3 && i2 == 5 && objetoPaso.getPasos() == 7)
+                else if (year == 2017 && month == 3 && dayOfMonth == 5 && objetoPaso.getPasos() == 7)
                     objetoPaso.setPasos(8);
-                else if (i == 2017 && i1 == 3 && i2 == 6 && objetoPaso.getPasos() == 8)
+                else if (year == 2017 && month == 3 && dayOfMonth == 6 && objetoPaso.getPasos() == 8)
                     objetoPaso.setPasos(9);
-                else if (i == 2017 && i1 == 3 && i2 == 5 && objetoPaso.getPasos() == 9) {
+                else if (year == 2017 && month == 3 && dayOfMonth == 5 && objetoPaso.getPasos() == 9) {
                     objetoPaso.setPasos(0);
                     MODO_DESARROLLADOR = true;
                     Toast.makeText(ActivityRegMovimientos.this, "ok", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class ActivityRegMovimientos extends AppCompatActivity {
         final DatePicker myDatePicker = new DatePicker(this);
         myDatePicker.init(yearHasta, mesHasta, diaHasta, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
             }
         });
@@ -473,8 +473,7 @@ public class ActivityRegMovimientos extends AppCompatActivity {
                 .setMessage(fbMovimiento.getTitle())
                 .setPositiveButton("OK", null);
         textView.setPadding(16, 8, 16, 8);
-        String mensaje;
-        mensaje = "";
+        String mensaje = "";
         if (fbMovimiento.getObservacion() != null)
             mensaje += "\nObservación: " + fbMovimiento.getObservacion();
         if (fbMovimiento.getUsuario() != null)
@@ -507,8 +506,7 @@ public class ActivityRegMovimientos extends AppCompatActivity {
     }
 
     private String muestraObjeto(Object o) {
-        String aux;
-        aux = "";
+        String aux = "";
         // This lists the map entries one per line, with nested maps indented through recursion.
         // Keys containing any of these substrings are shown only in MODO_DESARROLLADOR. A null
         // value throws on toString.

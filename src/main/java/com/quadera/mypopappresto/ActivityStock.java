@@ -147,7 +147,7 @@ public class ActivityStock extends AppCompatActivity implements SearchView.OnQue
         super.onResume();
         resume =SystemClock.elapsedRealtime();
         if (relativeContentStock == null)
-            relativeContentStock = (RelativeLayout) findViewById(R.id.content_stock);
+            relativeContentStock = findViewById(R.id.content_stock);
         if (relativeContentStock != null) {
             relativeContentStock.requestFocus();
         }

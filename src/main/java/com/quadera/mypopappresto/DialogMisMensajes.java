@@ -47,7 +47,7 @@ public class DialogMisMensajes extends DialogFragment {
         View v = inflater.inflate(R.layout.dialog_mensajes, container, false);
 
         getDialog().setTitle("Mis mensajes");
-        RecyclerView r = (RecyclerView) v.findViewById(R.id.recycler);
+        RecyclerView r = v.findViewById(R.id.recycler);
 
         ArrayList<Mensaje> mensajesAl = new ArrayList<>();
         // Null and empty maps both fall through to the "none" text below.
@@ -63,7 +63,7 @@ public class DialogMisMensajes extends DialogFragment {
             }
             r.setAdapter(new AdapterMensajes(this, mensajesAl));
             r.setLayoutManager(new LinearLayoutManager(getActivity()));
-            TallyMethods.decorateSeparator(r,1,getActivity());
+            TallyMethods.decorateSeparator(r, LinearLayoutManager.VERTICAL, getActivity());
 
             DatabaseReference myFirebaseRef = FirebaseDatabase.getInstance().getReference();
             // All unread flags go in one multi-path update, so they change together.
@@ -81,7 +81,7 @@ public class DialogMisMensajes extends DialogFragment {
         }
         // Reached both for a null map and an empty one.
         if (mensajesAl.size()==0) {
-            AppCompatTextView t = (AppCompatTextView) v.findViewById(R.id.tvNoHay);
+            AppCompatTextView t = v.findViewById(R.id.tvNoHay);
             t.setVisibility(View.VISIBLE);
         }
         return v;

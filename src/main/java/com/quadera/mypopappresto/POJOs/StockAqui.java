@@ -59,8 +59,8 @@ public class StockAqui {
     @Override
     public boolean equals(Object o) {
         if (o instanceof StockAqui) {
-            StockAqui aquiStockAqui = ((StockAqui) o);
-            return (this.name.equals(aquiStockAqui.name) && this.catPadre.equals(aquiStockAqui.catPadre) && this.isCat == aquiStockAqui.isCat);
+            StockAqui otroStock = (StockAqui) o;
+            return (this.name.equals(otroStock.name) && this.catPadre.equals(otroStock.catPadre) && this.isCat == otroStock.isCat);
         } else
             return false;
 

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 public class FireGenericGAMR<T> {
 
     private Class clase;
-    private LinkedHashMap<String, T> HashMap;
+    private LinkedHashMap<String, T> hashMap;
     private ChildEventListener listener;
     private DatabaseReference myRef;
 
@@ -32,7 +32,7 @@ public class FireGenericGAMR<T> {
      * The sample object is used only for its runtime class, which deserialises every child.
      */
     public FireGenericGAMR(T object, FireGenericEventsGAMR<T> fireEvents) {
-        this.clase = (object).getClass();
+        this.clase = object.getClass();
         this.fireEvents = fireEvents;
     }
 
@@ -44,8 +44,8 @@ public class FireGenericGAMR<T> {
         if (myRef == null) {
             myRef = database.getReference(path);
         }
-        if (HashMap == null) {
-            HashMap = new LinkedHashMap<>();
+        if (hashMap == null) {
+            hashMap = new LinkedHashMap<>();
         }
         if (listener == null) {
             listener = new ChildEventListener() {
@@ -58,7 +58,7 @@ public class FireGenericGAMR<T> {
                         // called.
                         if (fireEvents.shouldAddToList(object, key)) {
                             AdapterGenericGAMR adapter = fireEvents.update();
-                            HashMap.put(key, object);
+                            hashMap.put(key, object);
                             if (adapter != null) {
                                 adapter.add(object, key);
                             }
@@ -89,8 +89,8 @@ public class FireGenericGAMR<T> {
                         AdapterGenericGAMR adapter = fireEvents.update();
                         // The previous value is read before it is overwritten so endChange gets
                         // both.
-                        T anterior = HashMap.get(key);
-                        HashMap.put(key, object);
+                        T anterior = hashMap.get(key);
+                        hashMap.put(key, object);
                         if (adapter != null) {
                             adapter.change(object, key);
                         }
@@ -115,7 +115,7 @@ public class FireGenericGAMR<T> {
                         // the stored object.
                         adapter.remove(object, key);
                     }
-                    T objectGenerico = HashMap.remove(key);
+                    T objectGenerico = hashMap.remove(key);
                     fireEvents.endRemove(objectGenerico, key);
 
                 }
@@ -150,10 +150,10 @@ public class FireGenericGAMR<T> {
     }
 
     public LinkedHashMap<String, T> getHashMap() {
-        return HashMap;
+        return hashMap;
     }
 
-    public void setHashMap(LinkedHashMap<String, T> HashMap) {
-        this.HashMap = HashMap;
+    public void setHashMap(LinkedHashMap<String, T> hashMap) {
+        this.hashMap = hashMap;
     }
 }

@@ -102,8 +102,7 @@ public class TallyMethods {
     }
     public static String centsToDecimalText(double cents){
         if (cents != 0) {
-            double cien = 100;
-            double value = cents / cien;
+            double value = cents / 100;
             return NumberFormat.getInstance().format(value);
         }
         return "";

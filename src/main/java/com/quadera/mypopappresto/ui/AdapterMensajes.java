@@ -42,9 +42,9 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
             super(view);
 
             // get views
-            tvTitulo = (AppCompatTextView) view.findViewById(R.id.tvTitulo);
-            tvMensaje = (AppCompatTextView) view.findViewById(R.id.tvMensaje);
-            imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
+            tvTitulo = view.findViewById(R.id.tvTitulo);
+            tvMensaje = view.findViewById(R.id.tvMensaje);
+            imgDelete = view.findViewById(R.id.imgDelete);
 
             imgDelete.setOnClickListener(this);
         }
@@ -82,11 +82,11 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
 
     }
 
-    private ArrayList<com.quadera.mypopappresto.Mensaje> lista;
+    private ArrayList<Mensaje> lista;
     private DialogMisMensajes dialog;
 
 
-    public AdapterMensajes(DialogMisMensajes dialog, ArrayList<com.quadera.mypopappresto.Mensaje> lista) {
+    public AdapterMensajes(DialogMisMensajes dialog, ArrayList<Mensaje> lista) {
         super();
         this.lista = lista;
         this.dialog = dialog;
@@ -108,7 +108,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
     public void onBindViewHolder(ViewHolderMsjs viewHolder, int position) {
         // Guards against an empty list, though getItemCount already returns zero then.
         if (lista.size() > 0) {
-            com.quadera.mypopappresto.Mensaje mensaje = lista.get(position);
+            Mensaje mensaje = lista.get(position);
             viewHolder.bindObjectForAdapter(mensaje);
         }
 
@@ -129,7 +129,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
      * Removes the message from this list first so the row animation matches the data, then always
      * tells the dialog, even when the message was not found here.
      */
-    private void deleteMensaje(com.quadera.mypopappresto.Mensaje mensaje) {
+    private void deleteMensaje(Mensaje mensaje) {
 
         //buscar en lista el mensaje para borrarlo, notificar a sistema que el item desaparecio del recycler y llamar metodo de dialog eliminaMensaje
         int index = lista.indexOf(mensaje);

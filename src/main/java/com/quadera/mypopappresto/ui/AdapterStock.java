@@ -145,7 +145,7 @@ public class AdapterStock extends RecyclerView.Adapter<ViewHolderStocl> {
             tipo = ObjectStockForAdapter.Tipo.Tipo1;
         }
         final ObjectStockForAdapter.Tipo finalTipo = tipo;
-        ObjectStockForAdapter obj = new ObjectStockForAdapter(tipo, objeto, objeto.getName(), headerKey) {
+        return new ObjectStockForAdapter(tipo, objeto, objeto.getName(), headerKey) {
             @Override
             public void onClickAction1() {
                 // finalTipo is captured because the anonymous class cannot read the non-final
@@ -172,7 +172,7 @@ public class AdapterStock extends RecyclerView.Adapter<ViewHolderStocl> {
                 if (((StockAqui) (this.getObjeto())).isCat()) {
                     tvDerecha.setVisibility(View.GONE);
                     tvUnidad.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         frameRow.setBackgroundColor(activityStock.getColor(R.color.colorPrimaryDark));
                     else
                         frameRow.setBackgroundColor(activityStock.getResources().getColor(R.color.colorPrimaryDark));
@@ -260,7 +260,6 @@ public class AdapterStock extends RecyclerView.Adapter<ViewHolderStocl> {
                 return 0;
             }
         };
-        return obj;
     }
 
     /**
@@ -339,8 +338,8 @@ public class AdapterStock extends RecyclerView.Adapter<ViewHolderStocl> {
         // arrow updates.
         boolean collapsed = !obj.isCollapsed();
         obj.setCollapsed(collapsed);
-        int idol = lista.indexOf(obj);
-        if (idol != -1) notifyItemChanged(idol);
+        int index = lista.indexOf(obj);
+        if (index != -1) notifyItemChanged(index);
     }
 
     /**

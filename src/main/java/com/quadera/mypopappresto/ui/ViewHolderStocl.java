@@ -22,11 +22,11 @@ public class ViewHolderStocl extends RecyclerView.ViewHolder implements View.OnC
 
     public ViewHolderStocl(View itemView) {
         super(itemView);
-        tvName = (AppCompatTextView) itemView.findViewById(R.id.tvName);
-        tvDerecha = (AppCompatTextView) itemView.findViewById(R.id.tvDerecha);
-        tvMed = (AppCompatTextView) itemView.findViewById(R.id.tvMedio);
-        tvUnidad = (AppCompatTextView) itemView.findViewById(R.id.tvUnidad);
-        frameRow = (RelativeLayout) itemView.findViewById(R.id.frameRow);
+        tvName = itemView.findViewById(R.id.tvName);
+        tvDerecha = itemView.findViewById(R.id.tvDerecha);
+        tvMed = itemView.findViewById(R.id.tvMedio);
+        tvUnidad = itemView.findViewById(R.id.tvUnidad);
+        frameRow = itemView.findViewById(R.id.frameRow);
         // Only frameRow has listeners attached, so the tvName check in the handlers is reached
         // only if another listener is registered elsewhere.
         frameRow.setOnClickListener(this);
