@@ -130,7 +130,7 @@ public class ActivityModulos extends AppCompatActivity {
         setContentView(R.layout.activity_modulos);
 
         activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -150,16 +150,16 @@ public class ActivityModulos extends AppCompatActivity {
         }
         moduloClienteViewModel.setMac(mac);
 
-        textViewNoConnection = (AppCompatTextView) findViewById(R.id.textViewNoConnection);
+        textViewNoConnection = findViewById(R.id.textViewNoConnection);
         progressMain = findViewById(R.id.progressMain);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        scrollInfo = (NestedScrollView) findViewById(R.id.scrollInfo);
-        tvTitulo = (AppCompatTextView) findViewById(R.id.tvTitulo);
-        tvNovedades = (AppCompatTextView) findViewById(R.id.tvNovedades);
-        tvDescripcion = (AppCompatTextView) findViewById(R.id.tvDescripcion);
-        tvBeneficios = (AppCompatTextView) findViewById(R.id.tvBeneficios);
-        tvPrecio = (AppCompatTextView) findViewById(R.id.tvPrecio);
-        tvPrueba = (AppCompatTextView) findViewById(R.id.tvPrueba);
+        recyclerView = findViewById(R.id.recyclerView);
+        scrollInfo = findViewById(R.id.scrollInfo);
+        tvTitulo = findViewById(R.id.tvTitulo);
+        tvNovedades = findViewById(R.id.tvNovedades);
+        tvDescripcion = findViewById(R.id.tvDescripcion);
+        tvBeneficios = findViewById(R.id.tvBeneficios);
+        tvPrecio = findViewById(R.id.tvPrecio);
+        tvPrueba = findViewById(R.id.tvPrueba);
         tvPrueba.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -167,25 +167,25 @@ public class ActivityModulos extends AppCompatActivity {
                         moduloClienteViewModel.getModuloElegido(), moduloClienteViewModel.getClienteElegido());
             }
         });
-        tvContratar = (AppCompatTextView) findViewById(R.id.tvContratar);
+        tvContratar = findViewById(R.id.tvContratar);
         tvContratar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 contratarModulo(moduloClienteViewModel.getModuloElegido(), moduloClienteViewModel.getModuloActivoElegido());
             }
         });
-        recyclerFxs = (RecyclerView) findViewById(R.id.recyclerFxs);
-        tvFxs = (AppCompatTextView) findViewById(R.id.tvFxs);
+        recyclerFxs = findViewById(R.id.recyclerFxs);
+        tvFxs = findViewById(R.id.tvFxs);
 
-        scrollCuenta = (ScrollView) findViewById(R.id.scrollCuenta);
-        tvNombreCta = (AppCompatTextView) findViewById(R.id.tvNombreCta);
-        tvPeriodoCta = (AppCompatTextView) findViewById(R.id.tvPeriodoCta);
-        tvImporte = (AppCompatTextView) findViewById(R.id.tvImporte);
-        tvDetalleCta = (AppCompatTextView) findViewById(R.id.tvDetalleCta);
-        tvProxMes = (AppCompatTextView) findViewById(R.id.tvProxMes);
-        tvDetalleProxCta = (AppCompatTextView) findViewById(R.id.tvDetalleProxCta);
+        scrollCuenta = findViewById(R.id.scrollCuenta);
+        tvNombreCta = findViewById(R.id.tvNombreCta);
+        tvPeriodoCta = findViewById(R.id.tvPeriodoCta);
+        tvImporte = findViewById(R.id.tvImporte);
+        tvDetalleCta = findViewById(R.id.tvDetalleCta);
+        tvProxMes = findViewById(R.id.tvProxMes);
+        tvDetalleProxCta = findViewById(R.id.tvDetalleProxCta);
 
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         // The migration must be registered here, or opening a version 1 database would fail.
@@ -426,7 +426,7 @@ public class ActivityModulos extends AppCompatActivity {
     private void leeVersionModulos() {
         final Context context=activity;
         if (refVMod==null) {
-            refVMod = mFBDatabase.child("/modulosv2/");
+            refVMod = mFBDatabase.child(Modulo.FIRE_URL_Version);
         }
         // The listener for the version node is only created on this path, and it is attached again
         // on every onStart.
@@ -625,7 +625,7 @@ public class ActivityModulos extends AppCompatActivity {
         // stays attached for two data deliveries, then removes itself.
         cantLeidos=0;
         if (refModulos==null) {
-            refModulos = mFBDatabase.child("/modulos/v2/");
+            refModulos = mFBDatabase.child(Modulo.FIRE_URL_Modulos);
         }
         if (listenerModulos==null) {
             listenerModulos = new ValueEventListener() {

@@ -202,10 +202,10 @@ public class ActivityTutorial extends AppCompatActivity {
         }).start();
 
         if (getIntent()!=null){
-            String extraTutorial = getIntent().getStringExtra("EXTRA_TUTORIAL_DE_INGRESO_MY_POP_APP");
+            String extraTutorial = getIntent().getStringExtra(Consts.EXTRA_NO_SE_COMO_INGRESAR_MY_POPAPP);
             // The extra is only honored when its value equals its own key. Any other value leaves
             // the normal module and fx selection in place.
-            if (extraTutorial!=null && extraTutorial.equals("EXTRA_TUTORIAL_DE_INGRESO_MY_POP_APP")){
+            if (extraTutorial!=null && extraTutorial.equals(Consts.EXTRA_NO_SE_COMO_INGRESAR_MY_POPAPP)){
                 tutorialIngreso = true;
             }
         }
@@ -217,7 +217,7 @@ public class ActivityTutorial extends AppCompatActivity {
         final Context context = ActivityTutorial.this;
 
         if (refVMod == null)
-            refVMod = mFBDatabase.child("/modulosv2/");
+            refVMod = mFBDatabase.child(Modulo.FIRE_URL_Version);
 
         // The check is on listenerModulos, not listenerVersionModulos. Once leeModulosFB has
         // created listenerModulos, this listener is no longer rebuilt and the existing instance is
@@ -277,7 +277,6 @@ public class ActivityTutorial extends AppCompatActivity {
      */
     private void updateListaModulos(List<ModuloPOJO> lista) {
         // The cast throws ClassCastException if the DAO returns a List that is not an ArrayList.
-        lista = (ArrayList<ModuloPOJO>) lista;
 
         ArrayList<Modulo> modulos = new ArrayList<>();
         for (ModuloPOJO moduloPOJO : lista) {
@@ -399,8 +398,7 @@ public class ActivityTutorial extends AppCompatActivity {
     protected void onPause() {
         // Measures the time from the last onResume to this pause; elapsedRealtime is monotonic, so
         // clock changes do not skew it.
-        long third = SystemClock.elapsedRealtime()-resume;
-        TallyMethods.saveTime(third, "tutorial");
+        TallyMethods.saveTime(SystemClock.elapsedRealtime() - resume, "tutorial");
         super.onPause();
     }
 
@@ -412,7 +410,7 @@ public class ActivityTutorial extends AppCompatActivity {
         // decoro makes sure the separator decoration is added only once, even though updateAdapter
         // runs on every module reload.
         if (!decoro) {
-            TallyMethods.decorateSeparator(recyclerModsFxs, 1, activity);
+            TallyMethods.decorateSeparator(recyclerModsFxs, LinearLayoutManager.VERTICAL, activity);
             decoro = true;
         }
 
@@ -423,7 +421,7 @@ public class ActivityTutorial extends AppCompatActivity {
         cantLeidos = 0;
 
         if (refModulos == null)
-            refModulos = mFBDatabase.child("/modulos/v2/");
+            refModulos = mFBDatabase.child(Modulo.FIRE_URL_Modulos);
 
         if (listenerModulos == null) {
             listenerModulos = new ValueEventListener() {
@@ -498,7 +496,7 @@ public class ActivityTutorial extends AppCompatActivity {
             // getItem is called to instantiate the fragment for the given page.
             // Return a PlaceholderFragment (defined as a static inner class below).
 
-            return PlaceholderFragment.newInstance((SlidesPOJO) fxsPOJO.getSlides().get(position));
+            return PlaceholderFragment.newInstance(fxsPOJO.getSlides().get(position));
         }
 
         @Override
@@ -535,10 +533,10 @@ public class ActivityTutorial extends AppCompatActivity {
 
         private static final String ARG_SLIDE = "slide";
         private AppCompatImageView imageLink;
-        private Handler h = null;
-        private int cantReloads = 0;
-        private Handler h1 = null;
-        private int cantReloads1 = 0;
+        private Handler handlerFoto = null;
+        private int cantReloadsFoto = 0;
+        private Handler handlerIcono = null;
+        private int cantReloadsIcono = 0;
 
         public PlaceholderFragment() {
         }
@@ -706,19 +704,19 @@ public class ActivityTutorial extends AppCompatActivity {
                 }
             } else {//Si se desarmó el fragment mientras se cargaba la imagen
                 //espero a que vuelva
-                if (h1==null) {
-                    h1 = new Handler();
+                if (handlerIcono==null) {
+                    handlerIcono = new Handler();
 
                     final Runnable r = new Runnable() {
                         public void run() {
-                            if (cantReloads1 < 15){
-                                cantReloads1++;
+                            if (cantReloadsIcono < 15){
+                                cantReloadsIcono++;
                                 updateImageIcono(false);
                             }
                         }
                     };
 
-                    h1.postDelayed(r, 700);
+                    handlerIcono.postDelayed(r, 700);
                 }
             }
 
@@ -771,19 +769,19 @@ public class ActivityTutorial extends AppCompatActivity {
                 }
             } else {//Si se desarmó el fragment mientras se cargaba la imagen
                 //espero a que vuelva
-                if (h==null) {
-                    h = new Handler();
+                if (handlerFoto==null) {
+                    handlerFoto = new Handler();
 
                     final Runnable r = new Runnable() {
                         public void run() {
-                            if (cantReloads < 10){
-                                cantReloads++;
+                            if (cantReloadsFoto < 10){
+                                cantReloadsFoto++;
                                 updateImageFragment(false);
                             }
                         }
                     };
 
-                    h.postDelayed(r, 700);
+                    handlerFoto.postDelayed(r, 700);
                 }
             }
         }
