@@ -50,9 +50,7 @@ public class AdapterFxs extends AbstractListAdapter<FxsPOJO, AdapterFxs.ViewHold
         // creamos una nueva vista
         View view = LayoutInflater.from(activity).inflate(R.layout.row_tutorial, viewGroup, false);
 
-        ViewHolderFxs dataViewHolder = new ViewHolderFxs(view);
-
-        return dataViewHolder;
+        return new ViewHolderFxs(view);
     }
 
     @Override
@@ -87,10 +85,10 @@ public class AdapterFxs extends AbstractListAdapter<FxsPOJO, AdapterFxs.ViewHold
             super(view);
 
             // get views
-            this.frameLayout = (FrameLayout) view.findViewById(R.id.frameRow);
-            this.tvName = (AppCompatTextView) view.findViewById(R.id.tvName);
-            this.tvSubName = (AppCompatTextView) view.findViewById(R.id.tvSubName);
-            this.tvCTA = (AppCompatTextView) view.findViewById(R.id.tvCTA);
+            this.frameLayout = view.findViewById(R.id.frameRow);
+            this.tvName = view.findViewById(R.id.tvName);
+            this.tvSubName = view.findViewById(R.id.tvSubName);
+            this.tvCTA = view.findViewById(R.id.tvCTA);
 
             // establecer listener
             this.frameLayout.setOnClickListener(this);

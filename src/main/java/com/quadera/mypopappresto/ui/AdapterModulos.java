@@ -55,9 +55,7 @@ public class AdapterModulos extends AbstractListAdapter<Modulo, AdapterModulos.V
         // creamos una nueva vista
         View view = LayoutInflater.from(activity).inflate(R.layout.cell_modulos, viewGroup, false);
 
-        ViewHolderModulos dataViewHolder = new ViewHolderModulos(view);
-
-        return dataViewHolder;
+        return new ViewHolderModulos(view);
     }
 
     @Override
@@ -94,13 +92,13 @@ public class AdapterModulos extends AbstractListAdapter<Modulo, AdapterModulos.V
             super(view);
 
             // get views
-            this.frameLayout = (FrameLayout) view.findViewById(R.id.frameRow);
-            this.imgLogo = (AppCompatImageView) view.findViewById(R.id.imgLogo);
-            this.tvName = (AppCompatTextView) view.findViewById(R.id.tvName);
-            this.tvSubName = (AppCompatTextView) view.findViewById(R.id.tvSubName);
-            this.tvNew = (AppCompatTextView) view.findViewById(R.id.tvNew);
-            this.tvPrueba = (AppCompatTextView) view.findViewById(R.id.tvPrueba);
-            this.tvContratar = (AppCompatTextView) view.findViewById(R.id.tvContratar);
+            this.frameLayout = view.findViewById(R.id.frameRow);
+            this.imgLogo = view.findViewById(R.id.imgLogo);
+            this.tvName = view.findViewById(R.id.tvName);
+            this.tvSubName = view.findViewById(R.id.tvSubName);
+            this.tvNew = view.findViewById(R.id.tvNew);
+            this.tvPrueba = view.findViewById(R.id.tvPrueba);
+            this.tvContratar = view.findViewById(R.id.tvContratar);
 
 
             // establecer listener

@@ -73,9 +73,7 @@ public class AdapterModulosFxs extends AbstractListAdapter<Object, AdapterModulo
         // creamos una nueva vista
         View view = LayoutInflater.from(activity).inflate(R.layout.row_nav_mod_fxs, viewGroup, false);
 
-        ViewHolderModulosFxs dataViewHolder = new ViewHolderModulosFxs(view);
-
-        return dataViewHolder;
+        return new ViewHolderModulosFxs(view);
     }
 
     @Override
@@ -123,9 +121,9 @@ public class AdapterModulosFxs extends AbstractListAdapter<Object, AdapterModulo
         // Does nothing when the module is not in the list.
         if (posicion != -1) {
 
-            boolean expandable = isExpanded(modulo);
+            boolean expandido = isExpanded(modulo);
 
-            if (expandable) {
+            if (expandido) {
                 //sacar todos los fxs del modulo presentes en el adapter
                 if(modulo.getModuloPOJO().getFxs()!=null){
                     for (String key : modulo.getModuloPOJO().getFxs().keySet()) {
@@ -166,7 +164,7 @@ public class AdapterModulosFxs extends AbstractListAdapter<Object, AdapterModulo
 
 
             if (colapsable) {
-                expanded.put(modulo.getModuloPOJO().getId(), !expandable);
+                expanded.put(modulo.getModuloPOJO().getId(), !expandido);
                 notifyItemChanged(posicion);
             }
         }
@@ -227,9 +225,9 @@ public class AdapterModulosFxs extends AbstractListAdapter<Object, AdapterModulo
             super(view);
 
             // get views
-            this.frameRow = (FrameLayout) view.findViewById(R.id.frameRow);
-            this.imgCollapse = (ImageView) view.findViewById(R.id.imgCollapse);
-            this.tvTitulo = (AppCompatTextView) view.findViewById(R.id.tvTitulo);
+            this.frameRow = view.findViewById(R.id.frameRow);
+            this.imgCollapse = view.findViewById(R.id.imgCollapse);
+            this.tvTitulo = view.findViewById(R.id.tvTitulo);
 
             // establecer listener
             this.frameRow.setOnClickListener(this);

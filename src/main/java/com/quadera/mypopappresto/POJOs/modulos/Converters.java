@@ -16,15 +16,14 @@ public class Converters {
     public static HashMap<String, FxsPOJO> fromString(String value) {
         // The TypeToken keeps the generic value type, so Gson builds FxsPOJO values instead of
         // untyped maps.
-        Type listType = new TypeToken<HashMap<String, FxsPOJO>>() {
+        Type mapType = new TypeToken<HashMap<String, FxsPOJO>>() {
         }.getType();
-        return new Gson().fromJson(value, listType);
+        return new Gson().fromJson(value, mapType);
     }
 
     @TypeConverter
-    public static String fromHashMap(HashMap<String, FxsPOJO> list) {
-        Gson gson = new Gson();
-        return gson.toJson(list);
+    public static String fromHashMap(HashMap<String, FxsPOJO> map) {
+        return new Gson().toJson(map);
     }
 
 }
