@@ -268,7 +268,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
         }
         activity = this;
         recyclerViewFBCarta = findViewById(R.id.recyclerStock);
-        textViewNoConnection = (AppCompatTextView) findViewById(R.id.textViewNoConnection);
+        textViewNoConnection = findViewById(R.id.textViewNoConnection);
         progressSearchHorizontal = findViewById(R.id.progressSearchHorizontal);
         progressSearchHorizontal.setMax(100);
 
@@ -315,7 +315,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             for (String sucursal : sucursalesDelUsuarioHabilitadas) {
                 // Each branch defaults to checked, so on a first visit every branch counts and the
                 // badge shows no number.
-                boolean filtrada = SharedPrefGAMR.leeSharedBool("FiltrarCarta" + sucursal, true, this);
+                boolean filtrada = SharedPrefGAMR.leeSharedBool(Consts.FILTRAR_CARTA + sucursal, true, this);
                 filtrosSucursalesDelUsuarioHabilitadas.put(sucursal, filtrada);
                 if (filtrada) cantSucursalesFiltradas++;
             }
@@ -483,8 +483,8 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
         RelativeLayout viewSucursales = (RelativeLayout) MenuItemCompat.getActionView(menuItemSucursales);
         RelativeLayout viewAlertas = (RelativeLayout) MenuItemCompat.getActionView(menuItemFiltrarAlertasStock);
 
-        tvBadgeSucursales = (TextView) viewSucursales.findViewById(R.id.actionbar_notifcation_textview);
-        ImageButton imageBtnSucursales = (ImageButton) viewSucursales.findViewById(R.id.imageMensajes);
+        tvBadgeSucursales = viewSucursales.findViewById(R.id.actionbar_notifcation_textview);
+        ImageButton imageBtnSucursales = viewSucursales.findViewById(R.id.imageMensajes);
         imageBtnSucursales.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -492,8 +492,8 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             }
         });
 
-        tvBadgeAlertaStock = (TextView) viewAlertas.findViewById(R.id.actionbar_notifcation_textview);
-        ImageButton imageBtnAlertasStock = (ImageButton) viewAlertas.findViewById(R.id.imageMensajes);
+        tvBadgeAlertaStock = viewAlertas.findViewById(R.id.actionbar_notifcation_textview);
+        ImageButton imageBtnAlertasStock = viewAlertas.findViewById(R.id.imageMensajes);
         imageBtnAlertasStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -613,7 +613,6 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             // the builder's own buttons.
             ll.addView(botones);
             builder.setView(sv);
-            final ActivityCartaCentralizada cbresult = this;
             final AlertDialog alertDialog = builder.create();
             // OK saves each checkbox under FiltrarCarta plus the branch key, recounts the selected
             // branches and redraws the badge. Redrawing also rebinds every row, so stock sums and
@@ -625,7 +624,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                     for (String key : checkboxes.keySet()) {
                         CheckBox cb = checkboxes.get(key);
                         if (cb != null) {
-                            SharedPrefGAMR.escribeSharedBool("FiltrarCarta" + key, cb.isChecked(), cbresult);
+                            SharedPrefGAMR.escribeSharedBool(Consts.FILTRAR_CARTA + key, cb.isChecked(), ActivityCartaCentralizada.this);
                             filtrosSucursalesDelUsuarioHabilitadas.put(key, cb.isChecked());
                             if (cb.isChecked()) cantSucFiltradas++;
                         }
@@ -758,10 +757,10 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
      * The defaults show only items with an alert enabled, so a first visit uses the ON mode.
      */
     private void leeConfigBadgeAlerta() {
-        filtroShowProdsEnAlerta = SharedPrefGAMR.leeSharedBool("KEY_FILTRO_SHOW_PRODS_EN_ALERTA", true, activity);
-        filtroShowProdsPorDebajoDeAlerta = SharedPrefGAMR.leeSharedBool("KEY_FILTRO_SHOW_PRODS_POR_DEBAJO_ALERTA", false, activity);
-        filtroShowProdsQNoTenganAlerta = SharedPrefGAMR.leeSharedBool("KEY_FILTRO_SHOW_PRODS_Q_NO_TENGAN_ALERTA", false, activity);
-        filtroShowProdsEnNegativo = SharedPrefGAMR.leeSharedBool("KEY_FILTRO_SHOW_PRODS_EN_NEGATIVO", false, activity);
+        filtroShowProdsEnAlerta = SharedPrefGAMR.leeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_EN_ALERTA, true, activity);
+        filtroShowProdsPorDebajoDeAlerta = SharedPrefGAMR.leeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_POR_DEBAJO_ALERTA, false, activity);
+        filtroShowProdsQNoTenganAlerta = SharedPrefGAMR.leeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_Q_NO_TENGAN_ALERTA, false, activity);
+        filtroShowProdsEnNegativo = SharedPrefGAMR.leeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_EN_NEGATIVO, false, activity);
     }
 
     private void alertFiltrarAlertasStock() {
@@ -848,19 +847,19 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                 // Only changed flags are written to preferences. The fields are updated together
                 // with them, so filtroStock sees the new values at once.
                 if (ctrl1 != filtroShowProdsEnAlerta) {
-                    SharedPrefGAMR.escribeSharedBool("KEY_FILTRO_SHOW_PRODS_EN_ALERTA", ctrl1, context);
+                    SharedPrefGAMR.escribeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_EN_ALERTA, ctrl1, context);
                     filtroShowProdsEnAlerta = ctrl1;
                 }
                 if (ctrl2 != filtroShowProdsPorDebajoDeAlerta) {
-                    SharedPrefGAMR.escribeSharedBool("KEY_FILTRO_SHOW_PRODS_POR_DEBAJO_ALERTA", ctrl2, context);
+                    SharedPrefGAMR.escribeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_POR_DEBAJO_ALERTA, ctrl2, context);
                     filtroShowProdsPorDebajoDeAlerta = ctrl2;
                 }
                 if (ctrl3 != filtroShowProdsQNoTenganAlerta) {
-                    SharedPrefGAMR.escribeSharedBool("KEY_FILTRO_SHOW_PRODS_Q_NO_TENGAN_ALERTA", ctrl3, context);
+                    SharedPrefGAMR.escribeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_Q_NO_TENGAN_ALERTA, ctrl3, context);
                     filtroShowProdsQNoTenganAlerta = ctrl3;
                 }
                 if (ctrl4 != filtroShowProdsEnNegativo) {
-                    SharedPrefGAMR.escribeSharedBool("KEY_FILTRO_SHOW_PRODS_EN_NEGATIVO", ctrl4, context);
+                    SharedPrefGAMR.escribeSharedBool(Consts.KEY_FILTRO_SHOW_PRODS_EN_NEGATIVO, ctrl4, context);
                     filtroShowProdsEnNegativo = ctrl4;
                 }
                 // Redraws the alert badge and filters the list again with the new mode.
@@ -907,7 +906,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             // before filtering, so the ingredients section keeps its header.
             if (filtro == null || filtro.length() == 0) {
                 if (fireFBCategorias != null && fireFBCategorias.getHashMap() != null) {
-                    fireFBCategorias.getHashMap().put(Consts.INGREDIENTES, new FBCategoria(false, Consts.INGREDIENTES, -2, -2, Consts.INGREDIENTES, 1, true));
+                    fireFBCategorias.getHashMap().put(Consts.INGREDIENTES, new FBCategoria(false, Consts.INGREDIENTES, Consts.ID_PAR_CAT_INGREDIENTES, -2, Consts.INGREDIENTES, 1, true));
                 }
             }
             // Filtering again runs shouldAddToAdapter on each item, and that applies the current
@@ -979,7 +978,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
 
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimaryLight));
             searchView.setBackgroundColor(getResources().getColor(R.color.colorPrimaryLight));
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 
             return true;
@@ -1018,14 +1017,14 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             adapterFBCarta.deseleccionaTodos();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary, getTheme()));
                 searchView.setBackgroundColor(getResources().getColor(R.color.colorPrimary, getTheme()));
             } else {
                 toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 searchView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             }
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             mActionMode = null;
         }
@@ -1106,13 +1105,13 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
 
                     @Override
                     public void onClick(View view) {
-                        String srt = edittext.getText().toString();
-                        if (!TextUtils.isEmpty(srt)) {
+                        String textoCantidad = edittext.getText().toString();
+                        if (!TextUtils.isEmpty(textoCantidad)) {
 
                             try {
                                 // A parse failure shows an error on the field and leaves the
                                 // dialog and the selection as they were.
-                                Double cantAlerta = Double.parseDouble(srt);
+                                Double cantAlerta = Double.parseDouble(textoCantidad);
 
                                 updateAlertaEnFirebase(true, seleccionados, cantAlerta);
                                 adapterFBCarta.deseleccionaTodos();
@@ -1159,7 +1158,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
         if (adapterFBCarta != null) {
             if (nuevoFiltro == null || nuevoFiltro.length() == 0) {
                 if (fireFBCategorias != null && fireFBCategorias.getHashMap() != null) {
-                    fireFBCategorias.getHashMap().put(Consts.INGREDIENTES, new FBCategoria(false, Consts.INGREDIENTES, -2, -2, Consts.INGREDIENTES, 1, true));
+                    fireFBCategorias.getHashMap().put(Consts.INGREDIENTES, new FBCategoria(false, Consts.INGREDIENTES, Consts.ID_PAR_CAT_INGREDIENTES, -2, Consts.INGREDIENTES, 1, true));
                 }
             }
             adapterFBCarta.filtrar(nuevoFiltro, new FireGenericGAMR[]{fireFBCategorias, fireFBIngredientes, fireFBComidas});
@@ -1477,7 +1476,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
             }
         };
         // Cabecera fija de ingredientes
-        adapter.add(new FBCategoria(false, Consts.INGREDIENTES, -2, -2, Consts.INGREDIENTES, 1, true), Consts.INGREDIENTES);
+        adapter.add(new FBCategoria(false, Consts.INGREDIENTES, Consts.ID_PAR_CAT_INGREDIENTES, -2, Consts.INGREDIENTES, 1, true), Consts.INGREDIENTES);
         return adapter;
     }
 
@@ -1916,12 +1915,12 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
                 // selected branch with no known name is skipped.
                 for (String key : fbActivo.getActivo().keySet()) {
                     if (filtrosSucursalesDelUsuarioHabilitadas.get(key) != null && filtrosSucursalesDelUsuarioHabilitadas.get(key)) {
-                        String nombre2 = nombresSucursalesDelUsuarioHabilitadas.get(key);
-                        if (nombre2 != null) {
+                        String nombreSucursal = nombresSucursalesDelUsuarioHabilitadas.get(key);
+                        if (nombreSucursal != null) {
                             boolean activo = fbActivo.getActivo().get(key);
                             if (activo) {
                                 countActivo++;
-                                activosTexto += "\n" + nombre2;
+                                activosTexto += "\n" + nombreSucursal;
                             }
                         }
                     }
@@ -2301,17 +2300,17 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
 
     }
 
-    private long minDiferencia(FBUltimosModificados n1, FBUltimosModificados n2) {
+    private long minDiferencia(FBUltimosModificados viejos, FBUltimosModificados nuevos) {
         long diferencia = 9999999999999L;
 
-        diferencia = resta(diferencia, n2.getActivos(), n1.getActivos());
-        diferencia = resta(diferencia, n2.getCategorias(), n1.getCategorias());
-        diferencia = resta(diferencia, n2.getComidas(), n1.getComidas());
-        diferencia = resta(diferencia, n2.getFracciones(), n1.getFracciones());
-        diferencia = resta(diferencia, n2.getIngredientes(), n1.getIngredientes());
-        diferencia = resta(diferencia, n2.getMedidas(), n1.getMedidas());
-        diferencia = resta(diferencia, n2.getStocks(), n1.getStocks());
-        diferencia = resta(diferencia, n2.getTipoImpresion(), n1.getTipoImpresion());
+        diferencia = resta(diferencia, nuevos.getActivos(), viejos.getActivos());
+        diferencia = resta(diferencia, nuevos.getCategorias(), viejos.getCategorias());
+        diferencia = resta(diferencia, nuevos.getComidas(), viejos.getComidas());
+        diferencia = resta(diferencia, nuevos.getFracciones(), viejos.getFracciones());
+        diferencia = resta(diferencia, nuevos.getIngredientes(), viejos.getIngredientes());
+        diferencia = resta(diferencia, nuevos.getMedidas(), viejos.getMedidas());
+        diferencia = resta(diferencia, nuevos.getStocks(), viejos.getStocks());
+        diferencia = resta(diferencia, nuevos.getTipoImpresion(), viejos.getTipoImpresion());
 
         return diferencia;
     }
@@ -2334,8 +2333,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
      */
     private void onStartFBCategorias(FirebaseDatabase database) {
         if (fireFBCategorias == null) {
-            FBCategoria fb = new FBCategoria();
-            fireFBCategorias = new FireGenericGAMR<>(fb, new FireGenericEventsGAMR<FBCategoria>() {
+            fireFBCategorias = new FireGenericGAMR<>(new FBCategoria(), new FireGenericEventsGAMR<FBCategoria>() {
                 @Override
                 public boolean shouldAddToList(FBCategoria fbCategoria, String keyFB) {
                     return true;
@@ -2383,8 +2381,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
 
     private void onStartFBIngredientes(FirebaseDatabase database) {
         if (fireFBIngredientes == null) {
-            FBIngrediente fb = new FBIngrediente();
-            fireFBIngredientes = new FireGenericGAMR<>(fb, new FireGenericEventsGAMR<FBIngrediente>() {
+            fireFBIngredientes = new FireGenericGAMR<>(new FBIngrediente(), new FireGenericEventsGAMR<FBIngrediente>() {
                 @Override
                 public boolean shouldAddToList(FBIngrediente fbIngrediente, String keyFB) {
                     return true;
@@ -2453,8 +2450,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
      */
     private void onStartFBFracciones(FirebaseDatabase database) {
         if (fireFBFracciones == null) {
-            FBFraccion fb = new FBFraccion();
-            fireFBFracciones = new FireGenericGAMR<>(fb, new FireGenericEventsGAMR<FBFraccion>() {
+            fireFBFracciones = new FireGenericGAMR<>(new FBFraccion(), new FireGenericEventsGAMR<FBFraccion>() {
                 @Override
                 public boolean shouldAddToList(FBFraccion fbFraccion, String keyFB) {
                     return true;
@@ -2518,8 +2514,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
      */
     private void onStartComidas(FirebaseDatabase database) {
         if (fireFBComidas == null) {
-            FBComida fb = new FBComida();
-            fireFBComidas = new FireGenericGAMR<>(fb, new FireGenericEventsGAMR<FBComida>() {
+            fireFBComidas = new FireGenericGAMR<>(new FBComida(), new FireGenericEventsGAMR<FBComida>() {
                 @Override
                 public boolean shouldAddToList(FBComida fbComida, String keyFB) {
                     return true;
@@ -2734,7 +2729,7 @@ public class ActivityCartaCentralizada extends AppCompatActivity implements Sear
         if (recyclerViewFBCarta != null && recyclerViewFBCarta.getAdapter() == null) {
             recyclerViewFBCarta.setAdapter(adapterFBCarta);
             recyclerViewFBCarta.setLayoutManager(new LinearLayoutManager(this));
-            TallyMethods.decorateSeparator(recyclerViewFBCarta, 1, this);
+            TallyMethods.decorateSeparator(recyclerViewFBCarta, LinearLayoutManager.VERTICAL, this);
         }
     }
 }
