@@ -101,15 +101,15 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_carta_pago);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         activity = this;
-        recyclerViewFBCarta = (RecyclerView) findViewById(R.id.recyclerCartaPago);
-        textViewNoConnection = (AppCompatTextView) findViewById(R.id.textViewNoConnection);
-        progressSearchHorizontal = (ProgressBar) findViewById(R.id.progressSearchHorizontal);
+        recyclerViewFBCarta = findViewById(R.id.recyclerCartaPago);
+        textViewNoConnection = findViewById(R.id.textViewNoConnection);
+        progressSearchHorizontal = findViewById(R.id.progressSearchHorizontal);
         // Progress is treated as a percentage: a new query sets 2, and scrollTobegin(true) sets
         // 100 before hiding the bar.
         progressSearchHorizontal.setMax(100);
@@ -121,8 +121,8 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
             finish();
 
         }
-        textViewNoHay = (AppCompatTextView) findViewById(R.id.tvNoHayStock);
-        searchView = (SearchView) findViewById(R.id.searchViewFiltraStock);
+        textViewNoHay = findViewById(R.id.tvNoHayStock);
+        searchView = findViewById(R.id.searchViewFiltraStock);
         searchView.setOnQueryTextListener(this);
     }
 
@@ -159,7 +159,7 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
         resume = SystemClock.elapsedRealtime();
         // The content layout is looked up once and then gets focus each time the screen returns.
         if (relativeContent == null)
-            relativeContent = (RelativeLayout) findViewById(R.id.content_stock);
+            relativeContent = findViewById(R.id.content_stock);
         if (relativeContent != null)
             relativeContent.requestFocus();
     }
@@ -313,18 +313,18 @@ public class ActivityCartaPAGo extends AppCompatActivity implements SearchView.O
             @Override
             public <T> ObjectForAdapter newObject(T object, String key, boolean collapsed, boolean isSelected) {
                 String headerKey;
-                ObjectForAdapter.Tipo tempTipo;
+                ObjectForAdapter.Tipo tipo;
                 if (object instanceof FBCategoria) {
-                    tempTipo = ObjectForAdapter.Tipo.Header;
+                    tipo = ObjectForAdapter.Tipo.Header;
                     headerKey = null;
                 } else if (object instanceof ComidaPAGoPOJO) {
-                    tempTipo = ObjectForAdapter.Tipo.Tipo1;
+                    tipo = ObjectForAdapter.Tipo.Tipo1;
                     headerKey = ((ComidaPAGoPOJO) object).getCateg();
                 } else {
-                    tempTipo = ObjectForAdapter.Tipo.Tipo3;
+                    tipo = ObjectForAdapter.Tipo.Tipo3;
                     headerKey = null;
                 }
-                return new ObjectForAdapter<T>(tempTipo, object, key, headerKey, collapsed, isSelected) {
+                return new ObjectForAdapter<T>(tipo, object, key, headerKey, collapsed, isSelected) {
                     @Override
                     public void onClickAction1() {
                         // Only header rows react to taps, by toggling their category. Item taps do

@@ -118,34 +118,34 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config_pop_app_go);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        textViewNoConnection = (AppCompatTextView) findViewById(R.id.textViewNoConnection);
+        textViewNoConnection = findViewById(R.id.textViewNoConnection);
         context = this;
-        switchMostrarLocal = (SwitchCompat) findViewById(R.id.switchMostrarLocal);
-        tvCarta = (AppCompatTextView) findViewById(R.id.tvCarta);
-        tvTags = (AppCompatTextView) findViewById(R.id.tvTags);
-        tvNombreLocal = (AppCompatTextView) findViewById(R.id.tvNombreLocal);
-        imgFoto = (AppCompatImageView) findViewById(R.id.imgFoto);
-        imgQR = (AppCompatImageView) findViewById(R.id.imgQR);
-        tvDireccion = (AppCompatTextView) findViewById(R.id.tvDireccion);
-        tvQR = (AppCompatTextView) findViewById(R.id.tvCupones);
-        tvCP = (AppCompatTextView) findViewById(R.id.tvCP);
-        tvTels = (AppCompatTextView) findViewById(R.id.tvTels);
-        tvProvLocalidad = (AppCompatTextView) findViewById(R.id.tvProvLocalidad);
-        tvCels = (AppCompatTextView) findViewById(R.id.tvCels);
-        rowMostrarLocal = (RelativeLayout) findViewById(R.id.rowMostrarLocal);
-        rowCarta = (RelativeLayout) findViewById(R.id.rowCarta);
-        rowTags = (RelativeLayout) findViewById(R.id.rowTags);
-        rowNombreLocal = (RelativeLayout) findViewById(R.id.rowNombreLocal);
-        rowFoto = (RelativeLayout) findViewById(R.id.rowFoto);
-        rowDireccion = (RelativeLayout) findViewById(R.id.rowDireccion);
-        rowCP = (RelativeLayout) findViewById(R.id.rowCP);
-        rowProvincia = (RelativeLayout) findViewById(R.id.rowProvincia);
-        rowTels = (RelativeLayout) findViewById(R.id.rowTels);
-        rowCels = (RelativeLayout) findViewById(R.id.rowCels);
-        rowCupones = (RelativeLayout) findViewById(R.id.rowCupones);
+        switchMostrarLocal = findViewById(R.id.switchMostrarLocal);
+        tvCarta = findViewById(R.id.tvCarta);
+        tvTags = findViewById(R.id.tvTags);
+        tvNombreLocal = findViewById(R.id.tvNombreLocal);
+        imgFoto = findViewById(R.id.imgFoto);
+        imgQR = findViewById(R.id.imgQR);
+        tvDireccion = findViewById(R.id.tvDireccion);
+        tvQR = findViewById(R.id.tvCupones);
+        tvCP = findViewById(R.id.tvCP);
+        tvTels = findViewById(R.id.tvTels);
+        tvProvLocalidad = findViewById(R.id.tvProvLocalidad);
+        tvCels = findViewById(R.id.tvCels);
+        rowMostrarLocal = findViewById(R.id.rowMostrarLocal);
+        rowCarta = findViewById(R.id.rowCarta);
+        rowTags = findViewById(R.id.rowTags);
+        rowNombreLocal = findViewById(R.id.rowNombreLocal);
+        rowFoto = findViewById(R.id.rowFoto);
+        rowDireccion = findViewById(R.id.rowDireccion);
+        rowCP = findViewById(R.id.rowCP);
+        rowProvincia = findViewById(R.id.rowProvincia);
+        rowTels = findViewById(R.id.rowTels);
+        rowCels = findViewById(R.id.rowCels);
+        rowCupones = findViewById(R.id.rowCupones);
         switchMostrarLocal.setOnCheckedChangeListener(this);
         rowMostrarLocal.setOnClickListener(this);
         rowCarta.setOnClickListener(this);
@@ -170,13 +170,13 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
     private ArrayList<ProvinciaPOJO> leeProvinciasBD(){
         if (db == null) db = mDbHelper.getReadableDatabase();
         String[] projection = {
-                "id",
-                "nombre"
+                ProvinciasDBHelper.COLUMN_ID,
+                ProvinciasDBHelper.COLUMN_NOMBRE
         };
         String sortOrder =
                 "nombre ASC";
         Cursor cursor = db.query(
-                "provincias",   // The table to query
+                ProvinciasDBHelper.TABLE_NAME_PROVINCIAS,   // The table to query
                 projection,             // The array of columns to return
                 null,              // The columns for the WHERE clause
                 null,          // The values for the WHERE clause
@@ -188,8 +188,8 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
         ArrayList<ProvinciaPOJO> provincias = new ArrayList<>();
         // An empty table gives an empty list and an empty spinner.
         while(cursor.moveToNext()) {
-            int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-            String nombre = cursor.getString(cursor.getColumnIndexOrThrow("nombre"));
+            int id = cursor.getInt(cursor.getColumnIndexOrThrow(ProvinciasDBHelper.COLUMN_ID));
+            String nombre = cursor.getString(cursor.getColumnIndexOrThrow(ProvinciasDBHelper.COLUMN_NOMBRE));
             provincias.add(new ProvinciaPOJO(id, nombre));
         }
         cursor.close();
@@ -198,9 +198,9 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
     private ArrayList<LocalidadPOJO> leeLocalidadesBD(ProvinciaPOJO provinciaPOJO){
         if (db == null) db = mDbHelper.getReadableDatabase();
         String[] projection = {
-                "id",
-                "nombre",
-                "id_provincia"
+                ProvinciasDBHelper.COLUMN_ID,
+                ProvinciasDBHelper.COLUMN_NOMBRE,
+                ProvinciasDBHelper.COLUMN_PROVINICA_ID
         };
         // The id is an int from ProvinciaPOJO, so the query is built by concatenation with no
         // selection args.
@@ -208,7 +208,7 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
         String sortOrder =
                 "nombre ASC";
         Cursor cursor = db.query(
-                "localidades",   // The table to query
+                ProvinciasDBHelper.TABLE_NAME_LOCALIDADES,   // The table to query
                 projection,             // The array of columns to return
                 selection,              // The columns for the WHERE clause
                 null,          // The values for the WHERE clause
@@ -219,9 +219,9 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
 
         ArrayList<LocalidadPOJO> localidades = new ArrayList<>();
         while(cursor.moveToNext()) {
-            int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-            int id_provincia = cursor.getInt(cursor.getColumnIndexOrThrow("id_provincia"));
-            String nombre = cursor.getString(cursor.getColumnIndexOrThrow("nombre"));
+            int id = cursor.getInt(cursor.getColumnIndexOrThrow(ProvinciasDBHelper.COLUMN_ID));
+            int id_provincia = cursor.getInt(cursor.getColumnIndexOrThrow(ProvinciasDBHelper.COLUMN_PROVINICA_ID));
+            String nombre = cursor.getString(cursor.getColumnIndexOrThrow(ProvinciasDBHelper.COLUMN_NOMBRE));
             // The province name is taken from the argument and not from the table, so every row
             // carries the name of the province that was queried.
             localidades.add(new LocalidadPOJO(id, nombre, id_provincia, provinciaPOJO.getNombre()));
@@ -254,11 +254,11 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 listenerLocalPAGO = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        LocalPAGO localPAGO1 = dataSnapshot.getValue(LocalPAGO.class);
+                        LocalPAGO localLeido = dataSnapshot.getValue(LocalPAGO.class);
                         // A null snapshot, such as a missing node under this mac, leaves the
                         // previous localPAGO and views as they were.
-                        if(localPAGO1 != null){
-                            localPAGO = localPAGO1;
+                        if(localLeido != null){
+                            localPAGO = localLeido;
                             updateViews();
                         }
 
@@ -288,13 +288,13 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if(dataSnapshot != null){
-                        HashMap<String, String>  tags1 = new HashMap<>();
+                        HashMap<String, String>  tagsLeidos = new HashMap<>();
                         for(DataSnapshot child: dataSnapshot.getChildren()){
                             // Tag ids are the child keys and display names are the string values,
                             // so the whole "tagsGo" node is cached as id -> name.
-                            tags1.put(child.getKey(),  child.getValue(String.class));
+                            tagsLeidos.put(child.getKey(),  child.getValue(String.class));
                         }
-                        tags = tags1;
+                        tags = tagsLeidos;
                         showAlertLeerTags();
                     }
 
@@ -402,14 +402,14 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 public void onDataChange(DataSnapshot snapshot) {
                     // ".info/connected" always holds a boolean, so the unboxing here relies on the
                     // snapshot value being present.
-                    boolean c = snapshot.getValue(Boolean.class);
+                    boolean connectedCurrent = snapshot.getValue(Boolean.class);
                     // The four branches compare the previous state (connected) with the new one
                     // (c). Only a change from offline to online shows the green banner and hides
                     // it after 1500 ms.
-                    if(connected && c) {//si estaba con internet y sigue con internet
+                    if(connected && connectedCurrent) {//si estaba con internet y sigue con internet
                         TallyMethods.changeVisibilityView(textViewNoConnection, View.GONE);
                     }
-                    else if(!connected && c){//si estaba sin internet y ahora tiene internet
+                    else if(!connected && connectedCurrent){//si estaba sin internet y ahora tiene internet
                         textViewNoConnection.setBackgroundColor(Color.GREEN);
                         textViewNoConnection.setText(getString(R.string.connected));
                         if(handlerTvConnection == null) handlerTvConnection = new Handler();
@@ -441,7 +441,7 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                     }
                     // The previous state is updated last, because every branch above depends on
                     // its old value.
-                    connected = c;
+                    connected = connectedCurrent;
 
 
                 }
@@ -1003,9 +1003,9 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String dir = edittext.getText().toString();
-                        if(!TextUtils.isEmpty(dir)) {
-                            if(escribe("popappgo", mac +"/cp", dir)) alertDialog.dismiss();
+                        String cp = edittext.getText().toString();
+                        if(!TextUtils.isEmpty(cp)) {
+                            if(escribe("popappgo", mac +"/cp", cp)) alertDialog.dismiss();
                             else{
                                 edittext.setError("No tienes internet");
                                 edittext.requestFocus();
@@ -1051,10 +1051,10 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String dir = edittext.getText().toString();
-                        if(!TextUtils.isEmpty(dir)) {
+                        String titulo = edittext.getText().toString();
+                        if(!TextUtils.isEmpty(titulo)) {
                             // The coupon is dated the day it is saved.
-                            Cupon cupon = new Cupon(dir, true, TallyMethods.formatDate(System.currentTimeMillis(), false));
+                            Cupon cupon = new Cupon(titulo, true, TallyMethods.formatDate(System.currentTimeMillis(), false));
                             // Always writes under the fixed child "keyqr", so saving a coupon
                             // replaces the earlier one.
                             if(escribe("popappgo", mac +"/qr/keyqr", cupon)) alertDialog.dismiss();
@@ -1234,12 +1234,12 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Nothing is written until the first snapshot has filled localPAGO, so a toggle before
         // loading leaves the server untouched.
         if(localPAGO != null) {
             if (compoundButton.getId() == R.id.switchMostrarLocal) {
-                if (!b) showAlertSeguroNoMostrarMas();
+                if (!isChecked) showAlertSeguroNoMostrarMas();
                 else {
                     Map<String, Object> childUpdates = new HashMap<>();
                     childUpdates.put("/popappgo/" + mac + "/show", true);
@@ -1336,11 +1336,11 @@ public class ActivityConfigPopAppGo extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void succesSubirFoto(LocalPAGO localPAGO1, boolean succes) {
+    public void succesSubirFoto(LocalPAGO localConFoto, boolean succes) {
         if(succes){
             // The version is saved only on success, so a failed download is retried on the next
             // snapshot.
-            SharedPrefGAMR.escribeSharedInt("numFoto"+localPAGO1.getKey(), localPAGO1.getVfoto(), this);
+            SharedPrefGAMR.escribeSharedInt("numFoto"+localConFoto.getKey(), localConFoto.getVfoto(), this);
             // The new file has the old one's path, so Picasso's memory cache would show the old.
             Picasso.with(this).invalidate(TallyMethods.pathLeeFoto(localPAGO.getKey(), this));
             muestraLogo();

@@ -25,7 +25,7 @@ public class ActivityPoliticaPopAppGo extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_politica_pop_app_go);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         final AppCompatButton button=findViewById(R.id.buttonEmpezar);
