@@ -395,7 +395,8 @@ public class ActivityVtasPorSucursales extends AppCompatActivity {
         for (DiaHardCoded diaHardCoded : diasHardCoded) {
             dias.add(diaHardCoded.diaLu09);
             ventas.add(acumulado.get(diaHardCoded.diaLu09));
-            for (int g = 0; g < 8; g++) sumasGrafs.get(g).add(acumuladoGrafs.get(diaHardCoded.diaLu09)[g]);
+            float[] sumas = acumuladoGrafs.get(diaHardCoded.diaLu09);
+            for (int g = 0; g < sumas.length; g++) sumasGrafs.get(g).add(sumas[g]);
         }
 
         restoAux.setVentasDescr(dias);
